@@ -244,7 +244,7 @@ public class MachineLogic {
                         if (column > 0 && row > 0 && ((column > 1 && row > 1 && Methods.initialMatrix[column - 1][row - 1] == 2 && Methods.initialMatrix[column - 2][row - 2] == 0)
                                 || (column > 1 && row > 1 && Methods.initialMatrix[column - 1][row - 1] == 4 && Methods.initialMatrix[column - 2][row - 2] == 0)) ||
                                 (row < Methods.board - 1 && ((column > 1 && row < Methods.board - 2 && Methods.initialMatrix[column - 1][row + 1] == 2 && Methods.initialMatrix[column - 2][row + 2] == 0) ||
-                                        (column > 1 && row < 6 && Methods.initialMatrix[column - 1][row + 1] == 4 && Methods.initialMatrix[column - 2][row + 2] == 0)))) {
+                                        (column > 1 && row < Methods.board - 2 && Methods.initialMatrix[column - 1][row + 1] == 4 && Methods.initialMatrix[column - 2][row + 2] == 0)))) {
                             // A jump that lands on row 2 or row board-3 is taken at once, without
                             // the follow-up safety check below.
                             if (column >= 2 && ((row == 2 && Methods.initialMatrix[column - 2][row - 2] == 0) || (row == Methods.board - 3 && Methods.initialMatrix[column - 2][row + 2] == 0))) {
@@ -266,7 +266,7 @@ public class MachineLogic {
                                     count++;
                                     break;
                                 }
-                            } else if (row < Methods.board - 3 && column < 2 && Methods.initialMatrix[column - 1][row + 1] == 2 &&
+                            } else if (row < Methods.board - 3 && column > 2 && Methods.initialMatrix[column - 1][row + 1] == 2 &&
                                     Methods.initialMatrix[column - 2][row + 2] == 0) {
                                 if (Methods.initialMatrix[column - 3][row + 3] != 2 && Methods.initialMatrix[column - 3][row + 3] != 4
                                         && Methods.initialMatrix[column - 3][row + 1] != 2 && Methods.initialMatrix[column - 3][row + 1] != 4
@@ -348,7 +348,7 @@ public class MachineLogic {
                         else if (column < Methods.board - 2 && row > 1 && value == 3 &&
                                 ((row > 0 && ((column < Methods.board - 2 && column > 1 && Methods.initialMatrix[column + 1][row - 1] == 2 && Methods.initialMatrix[column + 2][row - 2] == 0) ||
                                         (column < Methods.board - 2 && column > 1 && Methods.initialMatrix[column + 1][row - 1] == 4 && Methods.initialMatrix[column + 2][row - 2] == 0))) ||
-                                        (row < Methods.board - 1 && ((column < 6 && row < 6 && Methods.initialMatrix[column + 1][row + 1] == 2 && Methods.initialMatrix[column + 2][row + 2] == 0) ||
+                                        (row < Methods.board - 1 && ((column < Methods.board - 2 && row < Methods.board - 2 && Methods.initialMatrix[column + 1][row + 1] == 2 && Methods.initialMatrix[column + 2][row + 2] == 0) ||
                                                 (column < Methods.board - 2 && row < Methods.board - 2 && Methods.initialMatrix[column + 1][row + 1] == 4 && Methods.initialMatrix[column + 2][row + 2] == 0))))) {
                             System.out.println("l");
                             int hits = hit(column, row, value, (Image) btn, count);
@@ -513,9 +513,9 @@ public class MachineLogic {
                         int value = btn.getValue();
 
                         // Loops once per opponent piece. otherColumn and otherRow come from
-                        // machineObject.get(j).
+                        // playerObject.get(k).
                         for (int k = 0; k < Methods.playerObject.size(); k++) {
-                            Btn otherBtn = (Btn) Methods.machineObject.get(j);
+                            Btn otherBtn = (Btn) Methods.playerObject.get(k);
                             int otherColumn = otherBtn.getColumn();
                             int otherRow = otherBtn.getRow();
                             otherBtn.getValue();
@@ -551,13 +551,13 @@ public class MachineLogic {
                                     Methods.initialMatrix[column][row + 2] != 4) {
                                 // The move is refused if an opponent sits at (column-2, row-2), or
                                 // if the squares behind at column+2 are not clear while column <
-                                // 6.
+                                // board - 2.
                                 if ((row > 1 && (Methods.initialMatrix[column - 2][row - 2] == 2 || Methods.initialMatrix[column - 2][row - 2] == 4)) ||
                                         (!(column < Methods.board - 2 && Methods.initialMatrix[column + 2][row - 2] != 4 && (row >= Methods.board - 2 || Methods.initialMatrix[column + 2][row + 2] != 4)) &&
-                                                column < 6)) {
+                                                column < Methods.board - 2)) {
                                 } else {
                                     GameScreen.move.play(LudoStar.MUSIC);
-                                    actor.addAction(Actions.sequence(Actions.moveTo(actor.getX() - sizeX, actor.getY() - sizeY, 0.5f), Actions.run(new Runnable() {
+                                    actor.addAction(Actions.sequence(Actions.moveTo(actor.getX() + sizeX, actor.getY() - sizeY, 0.5f), Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
                                             Methods.initialMatrix[column][row] = 0;
@@ -572,14 +572,14 @@ public class MachineLogic {
                             // Queen-style step to (column+1, row+1). The single & in the last test
                             // still evaluates both sides, which is harmless here because both
                             // reads stay inside the bounds already checked.
-                            if (column < Methods.board - 2 && row < Methods.board - 2 && column <= otherColumn && row < otherRow && Methods.initialMatrix[column + 1][row + 1] == 0 &&
+                            if (value == 3 && column < Methods.board - 2 && row < Methods.board - 2 && column <= otherColumn && row < otherRow && Methods.initialMatrix[column + 1][row + 1] == 0 &&
                                     Methods.initialMatrix[column + 2][row] != 4 && Methods.initialMatrix[column + 2][row + 2] != 4 && (Methods.initialMatrix[column][row + 2] != 4 & Methods.initialMatrix[column][row + 2] != 2)) {
                                 if ((column > 1 && row > 1 && (Methods.initialMatrix[column - 2][row - 2] == 2 || Methods.initialMatrix[column - 2][row - 2] == 4)) ||
                                         (column > 1 && (Methods.initialMatrix[column - 2][row + 2] == 2 || Methods.initialMatrix[column - 2][row + 2] == 4)) ||
                                         !(row >= 1 && Methods.initialMatrix[column + 2][row - 2] != 4 || row <= 1)) {
                                 } else {
                                     GameScreen.move.play(LudoStar.MUSIC);
-                                    actor.addAction(Actions.sequence(Actions.moveTo(actor.getX() - sizeX, actor.getY() - sizeY, 0.5f), Actions.run(new Runnable() {
+                                    actor.addAction(Actions.sequence(Actions.moveTo(actor.getX() + sizeX, actor.getY() + sizeY, 0.5f), Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
                                             Methods.initialMatrix[column][row] = 0;
@@ -592,14 +592,14 @@ public class MachineLogic {
                                 }
                             }
                             // Step to (column+1, row-1), guarded the same way.
-                            if (column < Methods.board - 2 && row > 1 && column >= otherColumn && row > otherRow && Methods.initialMatrix[column + 1][row - 1] == 0 &&
+                            if (value == 3 && column < Methods.board - 2 && row > 1 && column >= otherColumn && row > otherRow && Methods.initialMatrix[column + 1][row - 1] == 0 &&
                                     Methods.initialMatrix[column + 2][row] != 4 && Methods.initialMatrix[column + 2][row - 2] != 4 && ((Methods.initialMatrix[column][row - 2] != 4) & (Methods.initialMatrix[column][row - 2] != 2))) {
                                 if ((column > 1 && (Methods.initialMatrix[column - 2][row - 2] == 2 || Methods.initialMatrix[column - 2][row - 2] == 4)) ||
                                         (column > 1 && row < Methods.board - 2 && (Methods.initialMatrix[column - 2][row + 2] == 2 || Methods.initialMatrix[column - 2][row + 2] == 4)) ||
-                                        !(row <= 6 && Methods.initialMatrix[column + 2][row + 2] != 4 || row >= Methods.board - 2)) {
+                                        !(row < Methods.board - 2 && Methods.initialMatrix[column + 2][row + 2] != 4 || row >= Methods.board - 2)) {
                                 } else {
                                     GameScreen.move.play(LudoStar.MUSIC);
-                                    actor.addAction(Actions.sequence(Actions.moveTo(actor.getX() - sizeX, actor.getY() - sizeY, 0.5f), Actions.run(new Runnable() {
+                                    actor.addAction(Actions.sequence(Actions.moveTo(actor.getX() - sizeX, actor.getY() + sizeY, 0.5f), Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
                                             Methods.initialMatrix[column][row] = 0;
@@ -842,9 +842,9 @@ public class MachineLogic {
                 }
 
             }
-            // If even the fallback found no move, the turn ends in a loss, unless a tie is in
-            // effect.
-            if (count == 0 && GameScreen.gameScreen.notTie == 0)
+            // If even the fallback found no move while a move was left, the turn ends in a loss,
+            // unless a tie is in effect; with no move left the constructor has shown the panel.
+            if (count == 0 && GameScreen.gameScreen.notTie == 0 && LudoStar.methods.player1Draw())
                 LudoStar.methods.loseGroup(LudoStar.gameStage, LudoStar.bgStage, 1);
         } catch (Exception e) {
             // Any runtime error in the phases is logged and swallowed. The finally block then

@@ -389,7 +389,7 @@ public class Methods {
 
                     // pieces on the side edges
                     if (col < board && (row == 0 || row == board - 1) && count == 0) {
-                        if (row == 0 && value == 4 && initialMatrix[col - 1][row + 1] == 0)
+                        if (row == 0 && value == 4 && col > 0 && initialMatrix[col - 1][row + 1] == 0)
                             indicatorList.add(new ButtonIndicator(gameGroup, "checkers/veg.png", image.getX() + sizeX, image.getY() - sizeY, sizeX, sizeY, image, col, row, col - 1, row + 1, value, indicatorList, count));
                         else if (row == board - 1 && initialMatrix[col - 1][row - 1] == 0 && value == 4)
                             indicatorList.add(new ButtonIndicator(gameGroup, "checkers/veg.png", image.getX() - sizeX, image.getY() - sizeY, sizeX, sizeY, image, col, row, col - 1, row - 1, value, indicatorList, count));
@@ -728,7 +728,6 @@ public class Methods {
                 } else if (value == 3 && col < board - 2 && row > 1 && row <= board - 1 && initialMatrix[col + 2][row - 2] == 0 && (initialMatrix[col + 1][row - 1] == 2 || initialMatrix[col + 1][row - 1] == 4)) {
                     System.out.println("4");
                     GameScreen.cross.play(MUSIC);
-                    Buttons buttons = new Buttons(gameGroup, "checkers/images/black_king.png", "", image.getX(), image.getY(), image.getWidth(), image.getHeight(), 0, 0, 3);
                     image.addAction(sequence(moveTo(image.getX() - sizeX * 2, image.getY() + sizeY * 2, 0.4f), run(new Runnable() {
                         @Override
                         public void run() {
@@ -961,7 +960,7 @@ public class Methods {
                     }
                 })));
             } else if (value == 2 && this.count1 == 0) {
-                if (col > 0 && row > (board - 1) && initialMatrix[col - 1][row + 1] == 0) {
+                if (col > 0 && row < (board - 1) && initialMatrix[col - 1][row + 1] == 0) {
                     GameScreen.move.play(MUSIC);
 
                     move2 = 1;
@@ -1332,7 +1331,8 @@ public class Methods {
         } else if (count == 2) {
             bg = new Image(LudoStar.methods.getTexture("checkers/panel/gameover/lose/timesUp.png"));
         }
-        GameScreen.draw.play(LudoStar.MUSIC);
+        if (count != 0)
+            GameScreen.draw.play(LudoStar.MUSIC);
         // A loss adds to the *1 counters and a tie or time-up to the *2 counters; the statistics
         // panel shows them under losses and draws.
         if (count == 0) {
@@ -1411,6 +1411,7 @@ public class Methods {
                 } else if (count == 2) {
                     g.remove();
                     GameScreen.gameScreen.TIME = 60;
+                    gameStage.addActor(GameScreen.gameScreen.timeLabel);
                 }
             }
         });
@@ -2075,8 +2076,7 @@ public class Methods {
                     if (initialValue > 9) {
                         MainScreen.sound.stop();
                         MainScreen.volume = initialValue * 0.01f;
-                        MainScreen.sound.play(MainScreen.volume);
-                        MainScreen.sound.loop();
+                        MainScreen.sound.loop(MainScreen.volume);
                     } else {
                         MainScreen.sound.stop();
                     }
@@ -2309,7 +2309,7 @@ public class Methods {
                         Image image = getImage("checkers/images/1/board1.png", btn.getX(), btn.getY(), btn.getWidth(), btn.getHeight(), "highlight", Touchable.disabled, true);
                         highlightArraylist.add(image);
                         gameGroup.addActor(image);
-                    } else if (col < board - 2 && row > 0 && initialMatrix[col + 1][row - 1] == 0) {
+                    } else if (col < board - 1 && row > 0 && initialMatrix[col + 1][row - 1] == 0) {
                         Image image = getImage("checkers/images/1/board1.png", btn.getX(), btn.getY(), btn.getWidth(), btn.getHeight(), "highlight", Touchable.disabled, true);
                         highlightArraylist.add(image);
                         gameGroup.addActor(image);

@@ -273,8 +273,9 @@ public class GameScreen implements Screen {
         gameStage.addListener(new ClickListener() {
             @Override
             public boolean keyDown(InputEvent event, int keycode) {
-                if (keycode == 131 || keycode == Input.Keys.BACK) {
-                    LudoStar.adsObj.showIntersitial();
+                if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
+                    if (LudoStar.adsObj != null)
+                        LudoStar.adsObj.showIntersitial();
                     undoList.clear();
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new MenuScreen());
                 }
@@ -370,6 +371,7 @@ public class GameScreen implements Screen {
                 pegDrawLogicObj.drawMatrix(gameArray,rowCount,columnCount);
                 // drawMatrix recreates the peg images, so the tap handlers must be attached again.
                 putListener();
+                remainingPegCount.setText("" + pegDrawLogicObj.pegImages.size());
                 undoList.remove(undoList.size()-1);
                 System.out.println("UndoList atfer removal last element====="+undoList+"\tundoList Size  atfer removal last element===="+undoList.size());
             }
@@ -1324,7 +1326,8 @@ public class GameScreen implements Screen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 undoList.clear();
-                LudoStar.adsObj.showIntersitial();
+                if (LudoStar.adsObj != null)
+                    LudoStar.adsObj.showIntersitial();
                 ((Game) Gdx.app.getApplicationListener()).setScreen(new MenuScreen());
             }
         });
@@ -1346,7 +1349,8 @@ public class GameScreen implements Screen {
                 startTime = System.currentTimeMillis();
                 // Restarts the timer display in render.
                 gameComplete = false;
-                LudoStar.adsObj.showIntersitial();
+                if (LudoStar.adsObj != null)
+                    LudoStar.adsObj.showIntersitial();
             }
         });
         cancelButton.addListener(new ClickListener() {
@@ -1395,7 +1399,8 @@ public class GameScreen implements Screen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 undoList.clear();
-                LudoStar.adsObj.showIntersitial();
+                if (LudoStar.adsObj != null)
+                    LudoStar.adsObj.showIntersitial();
                 ((Game) Gdx.app.getApplicationListener()).setScreen(new MenuScreen());
             }
         });
@@ -1413,7 +1418,8 @@ public class GameScreen implements Screen {
                 remainingPegCount.setText("" + pegDrawLogicObj.pegImages.size());
                 startTime = System.currentTimeMillis();
                 gameComplete = false;
-                LudoStar.adsObj.showIntersitial();
+                if (LudoStar.adsObj != null)
+                    LudoStar.adsObj.showIntersitial();
             }
         });
 

@@ -291,9 +291,9 @@ public class MenuScreen implements Screen{
         MenuPlusLevelScreenStage.addListener(new ClickListener() {
             @Override
             public boolean keyDown(InputEvent event, int keycode) {
-                // 131 is checked alongside the BACK key constant. Either key shows the exit panel,
-                // and pressing again only moves the panel to the front.
-                if (keycode == 131||keycode== Input.Keys.BACK ) {
+                // Escape or Back shows the exit panel, and pressing again only moves the panel to
+                // the front.
+                if (keycode == Input.Keys.ESCAPE||keycode== Input.Keys.BACK ) {
                     MenuPlusLevelScreenStage.addActor(exitPanelGroup);
                 }
                 return super.keyDown(event, keycode);

@@ -32,11 +32,9 @@ public class MainScreen implements Screen {
         LudoStar.methods.noOfPlayer2 = Methods.board;
         LudoStar.methods.noOfPlayer1 = Methods.board;
         if (sound != null) {
-            // Sound plays only when the volume is above 9. At the default volume of 1 nothing
-            // plays.
-            if (volume > 9) {
-                sound.play(volume);
-                sound.loop();
+            // Music loops only above 0.09, the cutoff the volume slider uses for silence.
+            if (volume > 0.09f) {
+                sound.loop(volume);
             }
         }
 

@@ -154,7 +154,7 @@ public class GameResult {
 									GameScreen.p2win.setVisible(true);
 								} else if (img.parent.mainId == 3) {
 									if(!LudoStar.isSound)LudoStar.won.setVolume(LudoStar.won.play(), .6f);
-									GameScreen.p3win.setVisible(true);
+									(GameScreen.gameMode == 2 ? GameScreen.p2win : GameScreen.p3win).setVisible(true);
 								} else if (img.parent.mainId == 4) {
 									if(!LudoStar.isSound)LudoStar.won.setVolume(LudoStar.won.play(), .6f);
 									GameScreen.p4win.setVisible(true);

@@ -27,9 +27,7 @@ public class MatrixPath {
 		// list, only rotated.
 		GameScreen.al2.add(80);GameScreen.al2.add(81);GameScreen.al2.add(82);GameScreen.al2.add(83);GameScreen.al2.add(84);GameScreen.al2.add(85);GameScreen.al2.add(96);
 		GameScreen.al2.add(106);GameScreen.al2.add(116);GameScreen.al2.add(126);GameScreen.al2.add(136);GameScreen.al2.add(146);GameScreen.al2.add(147);GameScreen.al2.add(148);
-		// The codes 107 and 97 sit where the lap visits 108 and 98, so at this index this route
-		// uses different cells from the others.
-		GameScreen.al2.add(138);GameScreen.al2.add(128);GameScreen.al2.add(118);GameScreen.al2.add(107);GameScreen.al2.add(97);GameScreen.al2.add(89);GameScreen.al2.add(810);GameScreen.al2.add(811);GameScreen.al2.add(812); 
+		GameScreen.al2.add(138);GameScreen.al2.add(128);GameScreen.al2.add(118);GameScreen.al2.add(108);GameScreen.al2.add(98);GameScreen.al2.add(89);GameScreen.al2.add(810);GameScreen.al2.add(811);GameScreen.al2.add(812); 
 		GameScreen.al2.add(813);GameScreen.al2.add(814);GameScreen.al2.add(714);GameScreen.al2.add(614);GameScreen.al2.add(613);GameScreen.al2.add(612);GameScreen.al2.add(611);GameScreen.al2.add(610); 
 		GameScreen.al2.add(69);GameScreen.al2.add(58);GameScreen.al2.add(48);GameScreen.al2.add(38);GameScreen.al2.add(28);GameScreen.al2.add(18);GameScreen.al2.add(8);GameScreen.al2.add(7);GameScreen.al2.add(6);
 		GameScreen.al2.add(16);GameScreen.al2.add(26);GameScreen.al2.add(36);GameScreen.al2.add(46);GameScreen.al2.add(56);GameScreen.al2.add(65);GameScreen.al2.add(64);GameScreen.al2.add(63);  
@@ -49,8 +47,7 @@ public class MatrixPath {
 		GameScreen.al3.add(137);GameScreen.al3.add(127);GameScreen.al3.add(117);GameScreen.al3.add(107);GameScreen.al3.add(97);
 		GameScreen.al3.add(87);
 		
-		// This route starts at 614 and turns at 714 into its lane 713 to 79. It finishes on 76,
-		// the same final code as the route stored in al2.
+		// This route starts at 614 and turns at 714 into its lane 713 to 79. It finishes on 78.
 		GameScreen.al4.add(614);GameScreen.al4.add(613);GameScreen.al4.add(612);GameScreen.al4.add(611);GameScreen.al4.add(610);GameScreen.al4.add(69);GameScreen.al4.add(58);GameScreen.al4.add(48);GameScreen.al4.add(38);
 		GameScreen.al4.add(28);GameScreen.al4.add(18);GameScreen.al4.add(8);GameScreen.al4.add(7);GameScreen.al4.add(6);GameScreen.al4.add(16);GameScreen.al4.add(26);GameScreen.al4.add(36);GameScreen.al4.add(46);
 		GameScreen.al4.add(56);GameScreen.al4.add(65);GameScreen.al4.add(64);GameScreen.al4.add(63);GameScreen.al4.add(62);GameScreen.al4.add(61);GameScreen.al4.add(60);GameScreen.al4.add(70);GameScreen.al4.add(80);
@@ -58,7 +55,7 @@ public class MatrixPath {
 		GameScreen.al4.add(136);GameScreen.al4.add(146);GameScreen.al4.add(147);GameScreen.al4.add(148);GameScreen.al4.add(138);GameScreen.al4.add(128);GameScreen.al4.add(118);GameScreen.al4.add(108);GameScreen.al4.add(98);
 		GameScreen.al4.add(89);GameScreen.al4.add(810);GameScreen.al4.add(811);GameScreen.al4.add(812);GameScreen.al4.add(813);GameScreen.al4.add(814);GameScreen.al4.add(714);GameScreen.al4.add(713);GameScreen.al4.add(712);
 		GameScreen.al4.add(711);GameScreen.al4.add(710);GameScreen.al4.add(79);
-		GameScreen.al4.add(76);
+		GameScreen.al4.add(78);
 	}
 
 }

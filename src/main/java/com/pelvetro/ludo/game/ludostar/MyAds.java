@@ -1,6 +1,7 @@
 package com.pelvetro.ludo.game.ludostar;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
@@ -30,7 +31,7 @@ import java.util.List;
  * Wraps one interstitial and one rewarded ad for a single Activity; each slot holds at most one
  * loaded ad and is cleared after it is shown, so it is never shown twice.
  */
-public class MyAds {
+public class MyAds implements AerservAds {
 
     private Activity activityObj;
     private AdView adView;
@@ -94,7 +95,7 @@ public class MyAds {
                                         mInterstitialAd = null;
                                     }
                                     // Loading the next ad right after dismissal means one is
-                                    // usually ready for the next showInterstitial call.
+                                    // usually ready for the next showIntersitial call.
                                     createInterstitial();
                                     System.out.println("Ads Close");
                                 }
@@ -104,7 +105,7 @@ public class MyAds {
                                     // Called when fullscreen content failed to show.
                                     if (mInterstitialAd != null) {
                                         // After a failed show the slot is emptied but no new load
-                                        // starts; the next showInterstitial call starts one
+                                        // starts; the next showIntersitial call starts one
                                         // instead of showing.
                                         mInterstitialAd = null;
                                     }
@@ -120,7 +121,7 @@ public class MyAds {
 
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
-                            // A failed load is not retried here; the next showInterstitial call
+                            // A failed load is not retried here; the next showIntersitial call
                             // retries it.
                             mInterstitialAd = null;
                         }
@@ -133,7 +134,7 @@ public class MyAds {
      * Showing must run on the UI thread, so this can be called from the game thread; with nothing
      * loaded it only starts a load and shows nothing.
      */
-    public void showInterstitial() {
+    public void showIntersitial() {
         activityObj.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -183,7 +184,7 @@ public class MyAds {
      * Does nothing when no rewarded ad is loaded, so callers can check isRewardVideoLoaded first
      * to tell whether anything will show.
      */
-    public void showRewardedVideo() {
+    public void showRewardVideo() {
 
         if (mRewardedAd == null) {
             return;
@@ -227,5 +228,21 @@ public class MyAds {
 
     public boolean isRewardVideoLoaded() {
         return mRewardedAd != null;
+    }
+
+    /** Opens the system share sheet with the store address of this app. */
+    public void shareIt() {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, getRateIt());
+        activityObj.startActivity(Intent.createChooser(send, activityObj.getString(R.string.app_name)));
+    }
+
+    public String getRateIt() {
+        return "https://play.google.com/store/apps/details?id=" + activityObj.getPackageName();
+    }
+
+    public String getPrivacyURL() {
+        return activityObj.getString(R.string.privacy_url);
     }
 }

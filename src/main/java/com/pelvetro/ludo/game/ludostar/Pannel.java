@@ -35,6 +35,7 @@ public class Pannel {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new MainScreen());
+                    GameScreen.reset();
                     GameScreen.group.setTouchable(Touchable.enabled);
                     GameScreen.isPauseGame = true;
                     GameScreen.isPlay1stTime = false;

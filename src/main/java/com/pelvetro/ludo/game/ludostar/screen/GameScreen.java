@@ -214,7 +214,7 @@ public class GameScreen implements Screen {
         new Timer().scheduleTask(new Timer.Task() {
             @Override
             public void run() {
-                if (LudoStar.adsObj.isRewardVideoLoaded()) {
+                if (LudoStar.adsObj != null && LudoStar.adsObj.isRewardVideoLoaded()) {
                     rewardRetry.setVisible(true);
                 }
             }
@@ -222,7 +222,8 @@ public class GameScreen implements Screen {
         rewardRetry.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                LudoStar.adsObj.showRewardVideo();
+                if (LudoStar.adsObj != null)
+                    LudoStar.adsObj.showRewardVideo();
                 // The button is hidden until the timer finds another loaded video.
                 rewardRetry.setVisible(false);
                 return false;
@@ -298,9 +299,8 @@ public class GameScreen implements Screen {
 
         stage.addListener(new InputListener() {
             public boolean keyDown(InputEvent event, int keycode) {
-                // Keycode 131 is the Escape key, so the desktop opens the quit panel the same way
-                // the Android back key does.
-                if (keycode == Input.Keys.BACK || keycode == 131) {
+                // Escape opens the quit panel on the desktop the same way the Android back key does.
+                if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
                     Pannel.QuitPannel();
                 }
                 return false;
@@ -451,7 +451,9 @@ public class GameScreen implements Screen {
                 else if (gameMode == 1 && currentColor == 3 && diceValue == 6 && !redPawns.isParentActive) {
                     redPawns.inserttripleSix(diceValue);
                     redPawns.isParentActive = true;
-                    PawnsListener.touchDownWork(redPawns.child1);
+                    // the first pawn at home: child1 may have finished already
+                    for (MyImage child : new MyImage[]{redPawns.child1, redPawns.child2, redPawns.child3, redPawns.child4})
+                        if (child.path == -1) { PawnsListener.touchDownWork(child); break; }
 
                 } else if (gameMode == 1 && currentColor == 3 && diceValue < 6 && !redPawns.isParentActive) {
                     redPawns.inserttripleSix(diceValue);

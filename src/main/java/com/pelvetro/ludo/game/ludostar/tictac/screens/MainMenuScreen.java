@@ -1,6 +1,7 @@
 package com.pelvetro.ludo.game.ludostar.tictac.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
@@ -104,7 +105,7 @@ public class MainMenuScreen implements Screen {
             @Override
             public boolean keyDown(InputEvent event, int keycode) {
 
-                if(keycode==131||keycode==4)
+                if(keycode==Input.Keys.ESCAPE||keycode==4)
                 {
                     // The ads object may be absent, so it is checked before use.
                     if (LudoStar.adsObj!=null)

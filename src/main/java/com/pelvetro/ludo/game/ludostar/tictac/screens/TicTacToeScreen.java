@@ -239,9 +239,8 @@ public class TicTacToeScreen extends InputAdapter implements Screen {
 
     @Override
     public boolean touchDown(int x, int y, int pointer, int button) {
-        // The y value is shifted by 100 before being turned into world coordinates, so handleTouch
-        // receives the shifted point.
-        Vector2 touchPos = new Vector2(x, y+100);
+        // The touch is turned into world coordinates, so handleTouch receives the world point.
+        Vector2 touchPos = new Vector2(x, y);
         touchPos = stage.getViewport().unproject(touchPos);
         // The sound plays only when handleTouch reports true and effects are turned on.
         if(gamePlayHandler.handleTouch(touchPos) && GameOptions.getInstance().isFxEnabled())
