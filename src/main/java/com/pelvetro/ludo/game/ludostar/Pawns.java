@@ -28,7 +28,7 @@ public class Pawns {
     public ArrayList<Integer> alComp;
 
     private final Vector2[] homeSpots = new Vector2[4];
-    private final ArrayList<Integer> lastRolls = new ArrayList<Integer>();
+    final ArrayList<Integer> lastRolls = new ArrayList<Integer>();
 
     public Pawns(String colour, Group group, int mainId) {
         this.mainId = mainId;

@@ -67,6 +67,25 @@ public class LudoRulesTest {
 		GdxTestSupport.advance(1.5f);
 		assertAt(y1, 9);
 		assertEquals(3, GameScreen.currentColor);
+
+		// yellow's next turn ends on a six that no pawn can use; on the turn after, its first six stays
+		Pawns yellow = GameScreen.yellowPawns;
+		put(y1, 46);
+		put(yellow.child2, 53);
+		put(yellow.child3, 54);
+		put(yellow.child4, 55);
+		rolls(4, 6, 6, 4, 6, 1);
+		roll(GameScreen.redPawns);
+		GdxTestSupport.advance(1);
+		roll(yellow);
+		touch(y1);
+		GdxTestSupport.advance(2);
+		roll(yellow);
+		GdxTestSupport.advance(1);
+		roll(GameScreen.redPawns);
+		GdxTestSupport.advance(1);
+		roll(yellow);
+		assertEquals(6, GameScreen.diceRealValue);
 	}
 
 	@Test

@@ -451,9 +451,14 @@ public class GameScreen implements Screen {
                 else if (gameMode == 1 && currentColor == 3 && diceValue == 6 && !redPawns.isParentActive) {
                     redPawns.inserttripleSix(diceValue);
                     redPawns.isParentActive = true;
-                    // the first pawn at home: child1 may have finished already
-                    for (MyImage child : new MyImage[]{redPawns.child1, redPawns.child2, redPawns.child3, redPawns.child4})
-                        if (child.path == -1) { PawnsListener.touchDownWork(child); break; }
+                    // The first pawn at home in child order comes out, as child1 may have
+                    // finished already.
+                    for (MyImage child : new MyImage[]{redPawns.child1, redPawns.child2, redPawns.child3, redPawns.child4}) {
+                        if (child.path == -1) {
+                            PawnsListener.touchDownWork(child);
+                            break;
+                        }
+                    }
 
                 } else if (gameMode == 1 && currentColor == 3 && diceValue < 6 && !redPawns.isParentActive) {
                     redPawns.inserttripleSix(diceValue);
