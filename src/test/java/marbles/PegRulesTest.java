@@ -51,6 +51,31 @@ public class PegRulesTest {
         return String.join(" ", jumps);
     }
 
+    /**
+     * Every orthogonal jump flips the parity of the peg count in all three classes of (row + column)
+     * mod 3 and of (row - column) mod 3, so after pegs - 1 jumps the one peg left must sit on a cell
+     * whose classes hold the start's parities, each flipped pegs - 1 times.
+     */
+    private static boolean oneLastPegPassesTheClassRule(int[][] start, int pegs) {
+        int[] classes = new int[6];
+        for (int row = 0; row < 9; row++)
+            for (int column = 0; column < 9; column++)
+                if (start[row][column] == 1) {
+                    classes[(row + column) % 3]++;
+                    classes[3 + (row - column + 9) % 3]++;
+                }
+        for (int row = 0; row < 9; row++)
+            for (int column = 0; column < 9; column++) {
+                boolean matches = start[row][column] != 2;
+                for (int k = 0; k < 3; k++)
+                    matches &= (classes[k] + pegs - 1) % 2 == ((row + column) % 3 == k ? 1 : 0)
+                            && (classes[3 + k] + pegs - 1) % 2 == ((row - column + 9) % 3 == k ? 1 : 0);
+                if (matches)
+                    return true;
+            }
+        return false;
+    }
+
     @Test
     public void everyLevelSitsOnItsBoardImageWithALegalFirstJump() {
         PegTest.startGame();
@@ -74,6 +99,8 @@ public class PegRulesTest {
             int pegs = game.pegDrawLogicObj.pegImages.size();
             assertTrue(name, pegs < bases.size);
             assertTrue(name, game.checkGameStatus());
+            if (level <= 5)
+                assertTrue(name, oneLastPegPassesTheClassRule(game.gameArray, pegs));
             for (int index = 0; marks(game).isEmpty(); index++)
                 GdxTestSupport.tap(game.pegDrawLogicObj.pegImages.get(index));
             GdxTestSupport.tap(marks(game).get(0));
