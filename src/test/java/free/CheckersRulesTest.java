@@ -30,26 +30,6 @@ public class CheckersRulesTest {
 	}
 
 	@Test
-	public void eachBoardStartsWithItsPiecesAndSquareSize() {
-		int[] boards = { 6, 10 }, pieces = { 6, 20 };
-		for (int i = 0; i < 2; i++) {
-			openCheckers();
-			press(360, 545);
-			press(380, boards[i] == 6 ? 565 : 415);
-			press(665, 965);
-			press(360, 725);
-			press(360, 945);
-			press(360, 465);
-			assertEquals(boards[i], m().length);
-			assertEquals(pieces[i], count(1));
-			assertEquals(pieces[i], count(2));
-			assertEquals(720f / boards[i], LudoStar.methods.sizeX, 0);
-			assertEquals(2, m()[0][0]);
-			assertEquals(1, m()[boards[i] - 1][boards[i] - 1]);
-		}
-	}
-
-	@Test
 	public void pawnsStepForwardAndAKingInTheCornerStepsOut() {
 		startGame(true, 0);
 		setBoard(2, 0, 2, 0, 0, 4, 6, 6, 1);

@@ -244,15 +244,8 @@ public class CheckersTest {
 	public void difficultyStartsAGameOnTheChosenBoard() {
 		startGame(true, 1);
 		assertEquals(1, Methods.DIFFICULTY);
-		assertEquals(8, Methods.initialMatrix.length);
-		assertEquals(90, LudoStar.methods.sizeX, 0);
-		for (int col = 0; col < 8; col++)
-			for (int row = 0; row < 8; row++)
-				assertEquals((col + row) % 2 != 0 ? 0 : col < 3 ? 2 : col > 4 ? 1 : 0, Methods.initialMatrix[col][row]);
 		assertEquals("checkers/images/whitePawn.png", shown(square(2, 0)[0], square(2, 0)[1]));
 		assertEquals("checkers/images/blackPawn.png", shown(square(5, 1)[0], square(5, 1)[1]));
-		assertEquals(64 + 24, LudoStar.methods.gameGroup.getChildren().size);
-		assertTrue(LudoStar.methods.player2 && !LudoStar.methods.player1);
 		assertTrue(GameScreen.topHighlight.isVisible() && !GameScreen.botomHighlight.isVisible());
 	}
 

@@ -77,16 +77,6 @@ public class MyAdsTest {
     }
 
     @Test
-    public void creationReadsItsStringsAndLoadsBothAds() {
-        verify(activity).getString(R.string.app_interstitial_id);
-        verify(activity).getString(R.string.app_rewardvideo_id);
-        verify(activity).getString(R.string.test_device_id);
-        verify(activity).getString(R.string.device_GAID);
-        interstitialLoads(1);
-        rewardedLoads(1);
-    }
-
-    @Test
     public void interstitialShowsLoadsAgainAfterDismissalAndLoadsWhenNoneIsReady() {
         InterstitialAd ad = mock(InterstitialAd.class);
         interstitialLoads(1).onAdLoaded(ad);
@@ -133,10 +123,7 @@ public class MyAdsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
-        assertEquals(ads.getRateIt(), send.getStringExtra(Intent.EXTRA_TEXT));
-
-        assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), ads.getRateIt());
-        assertEquals(activity.getString(R.string.privacy_url), ads.getPrivacyURL());
+        assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -3,24 +3,27 @@ package com.pelvetro.ludo.game.ludostar.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
 import org.junit.Test;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.pelvetro.ludo.game.ludostar.AerservAds;
 import com.pelvetro.ludo.game.ludostar.GdxTestSupport;
 import com.pelvetro.ludo.game.ludostar.LudoStar;
 import com.pelvetro.ludo.game.ludostar.tictac.screens.MainMenuScreen;
 
-/** The start and the main menu, run as the desktop launcher joins them (no ads object). */
+/** The start and the main menu, run as the desktop launcher joins them. */
 public class MainMenuTest {
 	// centres of the menu's buttons in its 480x800 world
 	private static final float[] COMPUTER = { 129, 450 }, LOCAL = { 364, 450 }, CLOSE = { 398, 534 };
@@ -106,11 +109,24 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void likeShareAndPrivacyDoNothingWithoutAnAdsObject() {
+	public void shareCallsTheAdsObjectAndLikeAndPrivacyOpenItsAddresses() {
 		MainScreen menu = menu();
-		tapAt(menu, 83, 150);
-		tapAt(menu, 398, 150);
-		tapAt(menu, 240, 150);
-		assertSame(menu, screen());
+		AerservAds ads = mock(AerservAds.class);
+		when(ads.getRateIt()).thenReturn("https://rate.example");
+		when(ads.getPrivacyURL()).thenReturn("https://privacy.example");
+		Net net = Gdx.net;
+		LudoStar.adsObj = ads;
+		Gdx.net = mock(Net.class);
+		try {
+			tapAt(menu, 398, 150);
+			verify(ads).shareIt();
+			tapAt(menu, 83, 150);
+			verify(Gdx.net).openURI("https://rate.example");
+			tapAt(menu, 240, 150);
+			verify(Gdx.net).openURI("https://privacy.example");
+		} finally {
+			LudoStar.adsObj = null;
+			Gdx.net = net;
+		}
 	}
 }

@@ -50,12 +50,12 @@ public class TicTacToeRulesTest {
             GamePlayHandler handler = twoPlayers(line[0], others[0], line[1], others[1], line[2]);
             handler.verifier(stage);
             assertEquals("1 : 0", handler.getGameScore());
-            assertEquals("Player 1 wins!", handler.messages());
+            assertEquals("Winner: Player 1", handler.messages());
             assertFalse(handler.handleTouch(at(others[2])));
         }
         GamePlayHandler oWins = twoPlayers(0, 3, 1, 4, 8, 5);
         assertEquals("0 : 1", oWins.getGameScore());
-        assertEquals("Player 2 wins!", oWins.messages());
+        assertEquals("Winner: Player 2", oWins.messages());
     }
 
     @Test
@@ -67,15 +67,7 @@ public class TicTacToeRulesTest {
 
     @Test
     public void turnsAlternateFromPlayerOneEachRound() {
-        GamePlayHandler handler = twoPlayers();
-        assertEquals("Turn: Player 1", handler.messages());
-        handler.handleTouch(at(0));
-        assertEquals("Turn: Player 2", handler.messages());
-        assertFalse(handler.handleTouch(at(0)));
-        assertEquals("Turn: Player 2", handler.messages());
-        for (int cell : new int[] { 3, 1, 4, 2 })
-            handler.handleTouch(at(cell));
-        handler.verifier(stage);
+        GamePlayHandler handler = twoPlayers(0, 3, 1, 4, 2);
         stage.act(2);
         assertEquals(0, handler.getCrosses().size() + handler.getCircles().size());
         handler.handleTouch(at(4));

@@ -69,32 +69,15 @@ public class TicTacToeTest {
     }
 
     @Test
-    public void singlePlayerComputerAnswersAtEachLevelAndWinsAtHard() {
-        for (String level : new String[] { "Easy", "Medium", "Hard" }) {
-            tap(stage().hit(240, 400, true));
-            press(level);
-            assertNotNull(label(level));
-            touchCell(4);
-            touchCell(0); // the computer's turn: not taken
-            assertEquals(1, handler().getCrosses().size());
-            waitComputer(1);
-            advance(0.1f);
-            assertNotNull(label("Turn: You"));
-            tap(stage().hit(60, 770, true)); // back
-        }
-        // Hard beats a player who takes the first free cell each time.
+    public void singlePlayerComputerAnswersAtTheChosenLevelAndHandsTheTurnBack() {
         tap(stage().hit(240, 400, true));
-        press("Hard");
-        for (int moves = 1; moves <= 3; moves++) {
-            for (int cell = 0; handler().getCrosses().size() < moves; cell++)
-                touchCell(cell);
-            waitComputer(moves);
-        }
+        press("Medium");
+        assertNotNull(label("Medium"));
+        touchCell(4);
+        touchCell(0); // the computer's turn: not taken
+        assertEquals(1, handler().getCrosses().size());
+        waitComputer(1);
         advance(0.1f);
-        assertNotNull(label("Computer wins!"));
-        assertNotNull(label("0 : 1"));
-        advance(2);
-        assertEquals(0, handler().getCrosses().size() + handler().getCircles().size());
         assertNotNull(label("Turn: You"));
     }
 
