@@ -16,9 +16,9 @@ public class DiceChanceSelection
 	 */
 	public static void changeTurnsPawns(final String turn) 
 	{
-		// Sixes count only within one unbroken turn, so the colour whose turn ends forgets its rolls.
-		Pawns[] byColour = {null, GameScreen.yellowPawns, GameScreen.greenPawns, GameScreen.redPawns, GameScreen.bluePawns};
-		byColour[GameScreen.currentColor].lastRolls.clear();
+		// Sixes count only within one unbroken turn, so the rolls are forgotten when the turn passes.
+		for (Pawns pawns : CheckEnemyPosition.inPlay())
+			pawns.lastRolls.clear();
 		// Two-player mode alternates colour 1 and colour 3, so colour 2 is skipped.
 		if(GameScreen.gameMode == 2)
 			{
