@@ -169,7 +169,10 @@ public class LudoStar extends Game
 	@Override
  	public void dispose() 
  	{
- 		
+ 		super.dispose();
+ 		gameStage.dispose();
+ 		bgStage.dispose();
+ 		getAssets().getManager().dispose();
  	}
  	@Override
  	public void pause() 

@@ -2,6 +2,8 @@ package com.pelvetro.ludo.game.ludostar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
@@ -167,6 +169,10 @@ public class MyAds implements AerservAds {
                             Log.d("ContentValues", loadAdError.getMessage());
                             mRewardedAd = null;
                             isLoading = false;
+                            // Loads again after 2, 4, 8 ... and at most 64 seconds, so a load that
+                            // failed, for example with no network at startup, is not the last.
+                            retryAttempt++;
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> loadRewardedAd(), 1000L << Math.min(6, retryAttempt));
                         }
 
                         @Override
@@ -174,6 +180,7 @@ public class MyAds implements AerservAds {
                             mRewardedAd = rewardedAd;
                             Log.d("ContentValues", "onAdLoaded");
                             isLoading = false;
+                            retryAttempt = 0;
 
                         }
                     });
@@ -194,10 +201,9 @@ public class MyAds implements AerservAds {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 Log.d("ContentValues", "onAdFailedToShowFullScreenContent");
-                // A failed show empties the slot without reloading, so no rewarded ad is available
-                // until loadRewardedAd runs again, for example from the constructor or a later
-                // dismissal.
+                // A failed show empties the slot and loads the next ad, as a dismissal does.
                 mRewardedAd = null;
+                loadRewardedAd();
             }
 
             @Override

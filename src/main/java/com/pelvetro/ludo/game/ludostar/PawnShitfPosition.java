@@ -22,9 +22,9 @@ public class PawnShitfPosition {
                     || obj.path > 24) {
                 if (obj.path > 5 && obj.path <= 11 || obj.path >= 38 && obj.path <= 44) {
                     yPosDown(id, scale);
-                } else if (obj.path > 12 && obj.path <= 18 || obj.path >= 32 && obj.path <= 37) {
+                } else if (obj.path >= 12 && obj.path <= 18 || obj.path >= 32 && obj.path <= 37) {
                     yPosUp(id, scale);
-                } else if (obj.path > 25 && obj.path <= 31 || obj.path > 44 && obj.path <= 49) {
+                } else if (obj.path >= 25 && obj.path <= 31 || obj.path > 44 && obj.path <= 50) {
                     rightXPos(id, scale);
                 } else if (obj.path > 50 && obj.path < 57) {
                     leftXPos(id, scale);
@@ -37,9 +37,9 @@ public class PawnShitfPosition {
                     || obj.path > 24) {
                 if (obj.path > 5 && obj.path <= 11 || obj.path >= 38 && obj.path <= 44) {
                     leftXPos(id, scale);
-                } else if (obj.path > 12 && obj.path <= 18 || obj.path >= 32 && obj.path <= 37) {
+                } else if (obj.path >= 12 && obj.path <= 18 || obj.path >= 32 && obj.path <= 37) {
                     rightXPos(id, scale);
-                } else if (obj.path > 25 && obj.path <= 31 || obj.path > 44 && obj.path <= 49) {
+                } else if (obj.path >= 25 && obj.path <= 31 || obj.path > 44 && obj.path <= 50) {
                     yPosDown(id, scale);
                 } else if (obj.path > 50 && obj.path < 57) {
                     yPosUp(id, scale);
@@ -52,9 +52,9 @@ public class PawnShitfPosition {
                     || obj.path > 24) {
                 if (obj.path > 5 && obj.path <= 11 || obj.path >= 38 && obj.path <= 44) {
                     yPosDown(id, scale);
-                } else if (obj.path > 12 && obj.path <= 18 || obj.path >= 32 && obj.path <= 37) {
+                } else if (obj.path >= 12 && obj.path <= 18 || obj.path >= 32 && obj.path <= 37) {
                     yPosUp(id, scale);
-                } else if (obj.path > 25 && obj.path <= 31 || obj.path > 44 && obj.path <= 49) {
+                } else if (obj.path >= 25 && obj.path <= 31 || obj.path > 44 && obj.path <= 50) {
                     leftXPos(id, scale);
                 } else if (obj.path > 50 && obj.path < 57) {
                     rightXPos(id, scale);
@@ -67,9 +67,9 @@ public class PawnShitfPosition {
                     || obj.path > 24) {
                 if (obj.path > 5 && obj.path <= 11 || obj.path >= 38 && obj.path <= 44) {
                     rightXPos(id, scale);
-                } else if (obj.path > 12 && obj.path <= 18 || obj.path >= 32 && obj.path <= 37) {
+                } else if (obj.path >= 12 && obj.path <= 18 || obj.path >= 32 && obj.path <= 37) {
                     leftXPos(id, scale);
-                } else if (obj.path > 25 && obj.path <= 31 || obj.path > 44 && obj.path <= 49) {
+                } else if (obj.path >= 25 && obj.path <= 31 || obj.path > 44 && obj.path <= 50) {
                     yPosUp(id, scale);
                 } else if (obj.path > 50 && obj.path < 57) {
                     yPosDown(id, scale);

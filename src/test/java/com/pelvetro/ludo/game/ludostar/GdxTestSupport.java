@@ -1,6 +1,7 @@
 package com.pelvetro.ludo.game.ludostar;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 
@@ -35,6 +36,7 @@ public final class GdxTestSupport {
 					switch (method.getName()) {
 					case "glCreateShader":
 					case "glCreateProgram":
+					case "glGenTexture": // a texture's handle, which its dispose() sets back to 0
 						return 1;
 					case "glGetShaderiv":
 						((IntBuffer) args[2]).put(0, 1);
@@ -79,6 +81,18 @@ public final class GdxTestSupport {
 		};
 		game.create();
 		return game;
+	}
+
+	/** A field of the object, private or not, as the screens keep what they load in fields. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return (T) field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Renders the current screen for the given seconds of game time, running posted work as the loop does. */

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -26,6 +27,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.pelvetro.ludo.game.ludostar.screen.GameScreen;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,18 +130,23 @@ public class MyAdsTest {
     }
 
     @Test
-    public void failedLoadsAndShowsLeaveNothingToShow() {
+    public void failedLoadsAndShowsLeaveNothingToShowAndLoadAgain() {
         rewardedLoads(1).onAdFailedToLoad(new com.google.android.gms.ads.LoadAdError("no fill"));
         assertFalse(ads.isRewardVideoLoaded());
         ads.showRewardVideo();
+        // the next load comes 2 s after the failure
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        rewardedLoads(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         RewardedAd ad = mock(RewardedAd.class);
-        rewardedLoads(1).onAdLoaded(ad);
+        rewardedLoads(2).onAdLoaded(ad);
         ads.showRewardVideo();
         ArgumentCaptor<FullScreenContentCallback> callback = ArgumentCaptor.forClass(FullScreenContentCallback.class);
         verify(ad).setFullScreenContentCallback(callback.capture());
         callback.getValue().onAdFailedToShowFullScreenContent(new com.google.android.gms.ads.AdError("failed"));
         assertFalse(ads.isRewardVideoLoaded());
         verify(ad, times(1)).show(any(), any());
+        rewardedLoads(3);
     }
 }

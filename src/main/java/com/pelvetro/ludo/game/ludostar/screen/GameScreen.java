@@ -44,6 +44,7 @@ public class GameScreen implements Screen {
     private SpriteBatch batch;
     Texture img;
     Stage stage;
+    Timer.Task rewardCheck;
 
     public static Group group;
     public static Group groupWin;
@@ -209,9 +210,9 @@ public class GameScreen implements Screen {
         rewardRetry.setScale(0.8f);
         rewardRetry.setVisible(false);
         stage.addActor(rewardRetry);
-        // The first check runs after 60 s and then every 150 s. The reward button shows only once
-        // a video has loaded.
-        new Timer().scheduleTask(new Timer.Task() {
+        // The first check runs after 60 s and then every 150 s, until the screen is hidden. The
+        // reward button shows only once a video has loaded.
+        rewardCheck = Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 if (LudoStar.adsObj != null && LudoStar.adsObj.isRewardVideoLoaded()) {
@@ -1148,6 +1149,7 @@ public class GameScreen implements Screen {
     @Override
     public void resize(int width, int height) {
         stage.getViewport().update(width, height);
+        batch.getProjectionMatrix().setToOrtho2D(0, 0, width, height);
 
         // This centres the camera on 240, 400, half of the 480x800 world, so the board stays in
         // the middle when ExtendViewport adds extra space.
@@ -1169,11 +1171,15 @@ public class GameScreen implements Screen {
 
     @Override
     public void hide() {
-
+        dispose();
     }
 
     @Override
     public void dispose() {
+        rewardCheck.cancel();
+        stage.dispose();
+        batch.dispose();
+        img.dispose();
     }
 
     /**

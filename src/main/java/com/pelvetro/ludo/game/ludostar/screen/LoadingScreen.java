@@ -21,7 +21,7 @@ public class LoadingScreen implements Screen{
 	
 	private Stage stage;
 	private SpriteBatch batch;
-	private Texture bg;
+	private Texture bg, texture;
 	private float lodingbartemp;
 
 
@@ -45,7 +45,7 @@ public class LoadingScreen implements Screen{
 		loding.setPosition(70,360);
 		group.addActor(loding);
 		
-		Texture texture=new Texture(Gdx.files.internal("image/lodingbartop.png"));
+		texture=new Texture(Gdx.files.internal("image/lodingbartop.png"));
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         
         // The fill texture sits on the same 320x43 rectangle at (70, 360) as the base image so it
@@ -91,6 +91,7 @@ public class LoadingScreen implements Screen{
 	@Override
 	public void resize(int width, int height) {
 		stage.getViewport().update(width, height);
+		batch.getProjectionMatrix().setToOrtho2D(0, 0, width, height);
         // Recentres the camera on the middle of the 480x800 virtual area after each resize.
         stage.getCamera().position.x=240;
         stage.getCamera().position.y=400;
@@ -109,12 +110,15 @@ public class LoadingScreen implements Screen{
 
 	@Override
 	public void hide() {
-		
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
-		
+		stage.dispose();
+		batch.dispose();
+		bg.dispose();
+		texture.dispose();
 	}
 	
 }

@@ -218,11 +218,10 @@ public class MainScreen implements Screen{
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
-					// The privacy link is opened only when the rate-it URL is non-null; the
-					// privacy URL itself is not checked before openURI.
+					// The privacy link is opened only when the privacy URL is non-null.
 					if(LudoStar.adsObj!=null)
 					{
-						if(LudoStar.adsObj.getRateIt()!=null)
+						if(LudoStar.adsObj.getPrivacyURL()!=null)
 						{
 							Gdx.net.openURI(LudoStar.adsObj.getPrivacyURL());
 						}
@@ -363,6 +362,7 @@ public class MainScreen implements Screen{
 	@Override
 	public void resize(int width, int height) {
 		stage.getViewport().update(width, height);
+		batch.getProjectionMatrix().setToOrtho2D(0, 0, width, height);
 		// The camera is re-centred on the 480x800 world after every resize, which keeps the fixed
 		// coordinates centred however the viewport extends.
 		stage.getCamera().position.x = 480 / 2;
@@ -382,12 +382,15 @@ public class MainScreen implements Screen{
 
 	@Override
 	public void hide() {
-		
+		// show() builds all of these again, so the menu can be shown once more.
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
-		
+		stage.dispose();
+		batch.dispose();
+		bg.dispose();
 	}
 
 }

@@ -17,6 +17,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.pelvetro.ludo.game.ludostar.AerservAds;
 import com.pelvetro.ludo.game.ludostar.GdxTestSupport;
@@ -59,10 +60,14 @@ public class MainMenuTest {
 
 	@Test
 	public void theMenuOpensEachGame() {
-		tapAt(menu(), COMPUTER[0], COMPUTER[1]);
+		MainScreen left = menu();
+		tapAt(left, COMPUTER[0], COMPUTER[1]);
 		assertTrue(screen() instanceof GameScreen);
 		assertEquals(1, GameScreen.gameMode);
 		assertEquals(0, GameScreen.rotation);
+		// the menu left behind has freed its stage and background
+		assertEquals(0, left.stage.getActors().size);
+		assertEquals(0, GdxTestSupport.<Texture>field(left, "bg").getTextureObjectHandle());
 
 		float[] playerButtonX = { 134, 242, 349 };
 		for (int players = 2; players <= 4; players++) {
