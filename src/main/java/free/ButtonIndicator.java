@@ -175,12 +175,11 @@ public class ButtonIndicator extends Image {
                                         // 0.6 s after MachineLogic runs. This keeps the touch
                                         // blocked during the whole thinking delay.
                                         LudoStar.methods.player2Touchable(0);
-                                        // The forever animation runs on the same actor, so
-                                        // removing one ends it. The separate 0.6 s step that
-                                        // follows also lives on one. It keeps running after the
-                                        // removal because removing an actor from its stage does
-                                        // not clear its actions.
-                                        one.addAction(Actions.sequence(Actions.delay(random), Actions.run(new Runnable() {
+                                        // The forever animation runs on one, so removing one ends
+                                        // it. The machine's turn and the 0.6 s step that follows
+                                        // run on the stage's root, which the stage still acts
+                                        // after one is removed.
+                                        LudoStar.gameStage.addAction(Actions.sequence(Actions.delay(random), Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
                                                 try {

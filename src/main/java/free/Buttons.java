@@ -1,6 +1,5 @@
 package free;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -40,12 +39,13 @@ public class Buttons extends Image implements Btn {
 
 
         addListener(new ClickListener() {
-            // This counter is not reset by the listener. Once set to 1, it stops every later
-            // release of this piece from running player1Logic or player2Logic.
+            // Set to 1 by an out-of-turn touch and cleared by the next touch, so it stops only that
+            // touch's release from running player1Logic or player2Logic.
             int count = 0;
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                count = 0;
                 // Drop the highlights left from the previous selection before selecting this
                 // piece.
                 if (LudoStar.methods.highlightArraylist.size() > 0) {
@@ -85,9 +85,8 @@ public class Buttons extends Image implements Btn {
                     LudoStar.methods.player2Logic(column, row, value, btn, 0);
                     // An invisible helper actor polls every frame until player1 becomes true. Then
                     // it resets the timer to 60, moves the time label to the lower position and
-                    // switches the highlights, and removes itself so the poll stops. A new Texture
-                    // is created on every release here.
-                    final Image img = new Image(new Texture("checkers/veg.png"));
+                    // switches the highlights, and removes itself so the poll stops.
+                    final Image img = new Image(LudoStar.methods.getTexture("checkers/veg.png"));
                     img.setVisible(false);
                     LudoStar.gameStage.addActor(img);
                     img.addAction(Actions.forever(Actions.run(new Runnable() {
@@ -111,7 +110,7 @@ public class Buttons extends Image implements Btn {
                     LudoStar.methods.player1Logic(column, row, value, btn, count);
 
                     if (!LudoStar.methods.machinePlay) {
-                        final Image img = new Image(new Texture("checkers/veg.png"));
+                        final Image img = new Image(LudoStar.methods.getTexture("checkers/veg.png"));
                         img.setVisible(false);
                         LudoStar.gameStage.addActor(img);
                         img.addAction(Actions.forever(Actions.run(new Runnable() {

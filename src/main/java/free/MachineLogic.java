@@ -1,6 +1,5 @@
 package free;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.pelvetro.ludo.game.ludostar.LudoStar;
@@ -46,7 +45,7 @@ public class MachineLogic {
             LudoStar.methods.loseGroup(LudoStar.gameStage, LudoStar.bgStage, 1);
         // An invisible helper actor. It exists only to run a timer and highlight reset from inside
         // the stage's action loop, not at construction time.
-        Image img = new Image(new Texture("checkers/veg.png"));
+        Image img = new Image(LudoStar.methods.getTexture("checkers/veg.png"));
         img.setVisible(false);
         LudoStar.gameStage.addActor(img);
 

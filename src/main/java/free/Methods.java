@@ -20,6 +20,7 @@ import free.screen.MainScreen;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
@@ -74,6 +75,7 @@ public class Methods {
     DragListener dragListener = null;
     public ArrayList<Image> highlightArraylist = new ArrayList<>();
     public boolean highlightBoolean = false;
+    HashMap<String, Texture> textures = new HashMap<>();
 
 
     public Methods() {
@@ -91,8 +93,8 @@ public class Methods {
     }
 
     /**
-     * Every call loads a new Texture. The origin is centred so scaling grows the image from its
-     * middle. The result is also stored in the image field.
+     * Every call makes a new Image on the file's shared texture. The origin is centred so scaling
+     * grows the image from its middle. The result is also stored in the image field.
      */
     public Image getImage(String path, float x, float y, float w, float h, String s, Touchable t, boolean v) {
         image = new Image(getTexture(path));
@@ -105,9 +107,14 @@ public class Methods {
         return image;
     }
 
+    /** One texture a file, loaded on first use and shared by every image that shows that file. */
     public Texture getTexture(String path) {
-        Texture texture = new Texture(path);
-        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Texture texture = textures.get(path);
+        if (texture == null) {
+            texture = new Texture(path);
+            texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            textures.put(path, texture);
+        }
         return texture;
     }
 
@@ -1286,8 +1293,7 @@ public class Methods {
                 // Music resumes only above 0.09, the same cutoff the volume slider uses for
                 // silence.
                 if (MainScreen.sound != null && MainScreen.volume > 0.09f) {
-                    MainScreen.sound.play(MainScreen.volume);
-                    MainScreen.sound.loop();
+                    MainScreen.sound.loop(MainScreen.volume);
                     GameScreen.sound.stop();
                 }
                 game.setScreen(new MainScreen(gameStage, bgStage));
@@ -1494,6 +1500,7 @@ public class Methods {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 setOriginalScale(back);
                 g.remove();
+                labelStyle.font.dispose();
             }
         });
 

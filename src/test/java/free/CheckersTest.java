@@ -22,6 +22,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -156,6 +157,8 @@ public class CheckersTest {
 		verify(music).stop();
 		press(515, 495);
 		assertEquals("checkers/mainpage/play.png", shown(360, 725));
+		// with no music loaded, the back key still asks
+		MainScreen.sound = null;
 		LudoStar.gameStage.keyDown(Input.Keys.ESCAPE);
 		press(205, 495);
 		assertTrue(screen() instanceof com.pelvetro.ludo.game.ludostar.screen.MainScreen);
@@ -270,6 +273,14 @@ public class CheckersTest {
 		assertSame(Touchable.enabled, LudoStar.methods.objectMatrix[0][0].getTouchable());
 		assertTrue(GameScreen.topHighlight.isVisible());
 		assertTrue(GameScreen.gameScreen.TIME > 54);
+
+		// the next turn loads no new texture: the first loaded every image that a turn shows
+		int textures = Texture.getNumManagedTextures();
+		setBoard(1, 1, 2, 7, 7, 1);
+		move(1, 1, 2, 2);
+		advance(6);
+		assertEquals(0, Methods.initialMatrix[7][7]);
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
 	@Test
@@ -343,7 +354,9 @@ public class CheckersTest {
 		LudoStar.gameStage.keyDown(Input.Keys.BACK);
 		press(205, 495);
 		assertTrue(screen() instanceof MainScreen);
-		verify(music, times(2)).loop(0.7f);
+		// on the checkers menu, on the way home and on the menu again, never at full volume
+		verify(music, times(3)).loop(0.7f);
+		verify(music, never()).loop();
 	}
 
 	@Test

@@ -57,9 +57,9 @@ public class MainScreen implements Screen {
             public boolean keyDown(InputEvent event, int keycode) {
                 if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
                     LudoStar.methods.backGroup(gameStage, bgStage, 0);
-                    // This uses the static sound, which is only played in the constructor when it
-                    // is not null.
-                    sound.stop();
+                    // The static sound may be absent, as the constructor allows.
+                    if (sound != null)
+                        sound.stop();
                 }
                 // Returning true marks every key as handled, not only back and escape.
                 return true;
