@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.pelvetro.ludo.game.ludostar.LudoStar;
@@ -1450,10 +1451,15 @@ public class GameScreen implements Screen {
     public void resume() { }
 
     @Override
-    public void hide() { }
+    public void hide() {
+        dispose();
+    }
 
     @Override
     public void dispose() {
+        // The background's texture comes from LudoStar.drawBg and is this screen's own.
+        ((TextureRegionDrawable) ((Image) bgStage.getActors().first()).getDrawable()).getRegion().getTexture().dispose();
         gameStage.dispose();
+        bgStage.dispose();
     }
 }

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.pelvetro.ludo.game.ludostar.LudoStar;
@@ -209,6 +210,9 @@ public class MenuScreen implements Screen{
         btnLeft.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // A tap while the right arrow's slide still runs is ignored.
+                if (!btnRight.isTouchable())
+                    return false;
                 // Stays disabled until the animation's end() rebuilds the carousel. This stops a
                 // second tap while the actors are still moving.
                 btnLeft.setTouchable(Touchable.disabled);
@@ -251,6 +255,8 @@ public class MenuScreen implements Screen{
         btnRight.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if (!btnLeft.isTouchable())
+                    return false;
                 btnRight.setTouchable(Touchable.disabled);
                 // Mirror of the left button: each thumbnail slides one slot to the left.
                 frontLeftLeft.addAction(new ParallelAction(Actions.moveTo(55, 540, actionDuration), Actions.sizeTo(400, 100, actionDuration),Actions.alpha(0.f,actionDuration)));
@@ -417,11 +423,13 @@ public class MenuScreen implements Screen{
 
 
     /**
-     * Listeners are added to the same Image objects every time the centre changes. An image that
-     * has been centred before keeps its old listener, which still opens its own level.
+     * The centre image and the play button each get one listener, for the new centre, every time
+     * the centre changes. An image that has been centred before keeps its last listener, which
+     * still opens its own level.
      */
     public void imageListener(final int countLocal){
 
+    imagesArrayList.get(countLocal).clearListeners();
     imagesArrayList.get(countLocal).addListener(new ClickListener() {
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -431,9 +439,9 @@ public class MenuScreen implements Screen{
         }
     });
 
-        // The play button gets a new listener on every carousel change. The older listeners remain
-        // too, so one tap may set countLevel several times, and the last listener added decides
-        // the final value.
+        // The play button's listener is replaced on every carousel change, so one tap opens the
+        // level at the centre once.
+        playBtn.clearListeners();
         playBtn.addListener(new ClickListener() {
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -484,14 +492,19 @@ public class MenuScreen implements Screen{
 
     @Override
     public void hide() {
-
+        dispose();
     }
 
     @Override
     public void dispose() {
-        // Only the menu stage is disposed. bgStage and the textures loaded in show() are not
-        // released here.
+        // Both stages and the textures this screen loaded in show(), the background's among
+        // them, are released here.
+        for (Image loaded : imagesArrayList)
+            ((TextureRegionDrawable) loaded.getDrawable()).getRegion().getTexture().dispose();
+        for (Image loaded : new Image[]{(Image) bgStage.getActors().first(), gameName, playBtn, btnLeft, btnRight, soundOnImage, soundOffImage})
+            ((TextureRegionDrawable) loaded.getDrawable()).getRegion().getTexture().dispose();
         MenuPlusLevelScreenStage.dispose();
+        bgStage.dispose();
     }
 
 

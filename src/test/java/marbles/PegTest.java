@@ -137,9 +137,14 @@ public class PegTest {
         GdxTestSupport.tap(menu.btnRight);
         GdxTestSupport.advance(0.5f);
         assertEquals("1", menu.front.getName());
+        // one tap opens one game: the play button keeps one listener however the carousel turns
+        assertEquals(1, menu.playBtn.getListeners().size);
         GdxTestSupport.tap(menu.front);
         assertEquals(1, PegDrawLogic.countLevel);
         assertArrayEquals(new GameMatrix().getLevelMatrix(1), ((GameScreen) screen()).gameArray);
+        // the menu left behind has freed the level and button images it loaded
+        for (Image loaded : new Image[]{menu.front, menu.frontRightRightRight, menu.playBtn})
+            assertEquals(0, ((TextureRegionDrawable) loaded.getDrawable()).getRegion().getTexture().getTextureObjectHandle());
 
         menu = levelMenu(5);
         GdxTestSupport.tap(menu.btnRight);
