@@ -16,6 +16,8 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -63,9 +65,13 @@ public class TicTacToeTest {
         stage().keyDown(Input.Keys.ESCAPE);
         press("No");
         assertNull(label("Leave Tic-Tac-Toe?"));
+        MainMenuScreen menu = (MainMenuScreen) game.getScreen();
         stage().keyDown(Input.Keys.ESCAPE);
         press("Yes");
         assertTrue(game.getScreen() instanceof MainScreen);
+        // the menu left behind has freed its textures
+        for (String loaded : new String[]{"tex", "title", "single", "multiplayer"})
+            assertEquals(0, GdxTestSupport.<Texture>field(menu, loaded).getTextureObjectHandle());
     }
 
     @Test
@@ -106,8 +112,14 @@ public class TicTacToeTest {
         advance(0.1f);
         assertEquals(0, handler().getCrosses().size() + handler().getCircles().size());
         assertNotNull(label("Turn: You"));
+        TicTacToeScreen left = screen();
         tap(stage().hit(60, 770, true)); // back
         assertTrue(game.getScreen() instanceof MainMenuScreen);
+        // the game left behind has freed its background, images and font
+        assertEquals(0, GdxTestSupport.<Stage>field(left, "bgStage").getActors().size);
+        for (String loaded : new String[]{"bgTexture", "crossTexture", "verticalTexture"})
+            assertEquals(0, GdxTestSupport.<Texture>field(left, loaded).getTextureObjectHandle());
+        assertEquals(0, GdxTestSupport.<BitmapFont>field(left, "bitmapFont").getRegion().getTexture().getTextureObjectHandle());
     }
 
     @Test

@@ -24,6 +24,7 @@ public class MainMenuScreen implements Screen {
     private LudoStar game;
     private Stage stage;
     private Stage bgStage;
+    private Texture tex, title, single, multiplayer;
 
     public MainMenuScreen(LudoStar game) {
         this.game = game;
@@ -37,15 +38,15 @@ public class MainMenuScreen implements Screen {
         // The background stage uses its own default viewport, separate from the menu stage, and
         // drawBg sizes it from the real screen pixels.
         bgStage = new Stage();
-        Texture tex = new Texture("tictac/bg.jpg");
+        tex = new Texture("tictac/bg.jpg");
         tex.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
         drawBg(tex, bgStage);
-        Texture title=new Texture("tictac/title.png");
+        title=new Texture("tictac/title.png");
         title.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        Texture single=new Texture("tictac/single.png");
+        single=new Texture("tictac/single.png");
         single.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 
-        Texture multiplayer=new Texture("tictac/multiplayer.png");
+        multiplayer=new Texture("tictac/multiplayer.png");
         multiplayer.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 
         Image titleImage=new Image(title);
@@ -158,8 +159,8 @@ public class MainMenuScreen implements Screen {
     @Override
     public void hide() {
 
-        // Leaving the screen frees both stages; show() builds new ones, so the screen can be shown
-        // again.
+        // Leaving the screen frees both stages and the four textures; show() builds new ones, so
+        // the screen can be shown again.
         dispose();
     }
 
@@ -170,6 +171,10 @@ public class MainMenuScreen implements Screen {
         stage.dispose();
         bgStage.clear();
         bgStage.dispose();
+        tex.dispose();
+        title.dispose();
+        single.dispose();
+        multiplayer.dispose();
 
     }
 

@@ -38,6 +38,7 @@ public class TicTacToeScreen extends InputAdapter implements Screen {
     public GamePlayHandler gamePlayHandler;
     private Stage stage;
     private Stage bgStage;
+    private Texture bgTexture;
     private Texture crossTexture;
     private Texture circleTexture;
     private Texture horizontalTexture;
@@ -51,6 +52,7 @@ public class TicTacToeScreen extends InputAdapter implements Screen {
     private Label gameScore;
     private I18NBundle i18NBundle;
     private Sound sound;
+    private BitmapFont bitmapFont;
 
     public TicTacToeScreen(LudoStar game, GameSettings gameSettings) {
 
@@ -107,9 +109,9 @@ public class TicTacToeScreen extends InputAdapter implements Screen {
     public void show() {
 
         bgStage = new Stage();
-        Texture tex = new Texture("tictac/bg.jpg");
-        tex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        drawBg(tex, bgStage);
+        bgTexture = new Texture("tictac/bg.jpg");
+        bgTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        drawBg(bgTexture, bgStage);
         sound=Gdx.audio.newSound(Gdx.files.internal("resources/board-sound.wav"));
         crossTexture = new Texture("tictac/cross.png");
         crossTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -165,7 +167,7 @@ public class TicTacToeScreen extends InputAdapter implements Screen {
         });
         stage.addActor(backButton);
         stage.addActor(restartButton);
-        BitmapFont bitmapFont=new BitmapFont(Gdx.files.internal("tictac/score-export.fnt"));
+        bitmapFont=new BitmapFont(Gdx.files.internal("tictac/score-export.fnt"));
         bitmapFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 
         bitmapFont.getData().setScale(0.625f);
@@ -282,13 +284,24 @@ public class TicTacToeScreen extends InputAdapter implements Screen {
 
     @Override
     public void hide() {
-        // Hiding frees the stage; returning to this screen depends on show() creating a new one.
+        // Hiding frees what show() made; returning to this screen depends on show() making it
+        // again.
         dispose();
     }
 
     @Override
     public void dispose() {
         stage.dispose();
+        bgStage.dispose();
+        bgTexture.dispose();
+        crossTexture.dispose();
+        circleTexture.dispose();
+        backTexture.dispose();
+        refreshTexture.dispose();
+        horizontalTexture.dispose();
+        verticalTexture.dispose();
+        sound.dispose();
+        bitmapFont.dispose();
     }
 
 
