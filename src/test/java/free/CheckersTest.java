@@ -15,7 +15,6 @@ import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -54,13 +53,8 @@ public class CheckersTest {
 		GameScreen.draw = draw = mock(Sound.class);
 		GameScreen.queen = mock(Sound.class);
 		GameScreen.move = GameScreen.cross = mock(Sound.class);
-		try { // the main menu keeps its stage in a package-private field
-			Field stage = game.getScreen().getClass().getDeclaredField("stage");
-			stage.setAccessible(true);
-			tap(((Stage) stage.get(game.getScreen())).hit(399, 255, true));
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		// the main menu keeps its stage in a package-private field
+		tap(GdxTestSupport.<Stage>field(game.getScreen(), "stage").hit(399, 255, true));
 		assertTrue(game.getScreen() instanceof MainScreen);
 	}
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,10 +46,8 @@ public class PegTest {
         startGame();
         for (int frame = 0; frame < 600 && !(screen() instanceof MainScreen); frame++)
             GdxTestSupport.advance(1 / 60f);
-        Field stage = MainScreen.class.getDeclaredField("stage");
-        stage.setAccessible(true);
         MenuScreen.count = level;
-        GdxTestSupport.tap(((Stage) stage.get(screen())).hit(79, 255, true));
+        GdxTestSupport.tap(GdxTestSupport.<Stage>field(screen(), "stage").hit(79, 255, true));
         return (MenuScreen) screen();
     }
 
