@@ -115,18 +115,16 @@ public class DiceChanceSelection
 						if (GameScreen.yellowPawns.imgDiceColour.isTouchable())
 							GameScreen.yellowPawns.imgDiceColour.setTouchable(Touchable.disabled);
 						// The first automatic roll starts at once; later ones wait one second.
-						if (!GameScreen.isPlay1stTime) {
+						if (!GameScreen.isFirstRollDone) {
 							GameScreen.dummy.addAction(Actions.sequence(Actions.delay(0f), Actions.run(new Runnable() {
 
 								@Override
 								public void run() {
 									GameScreen.diceRotated();
-									// isSound set to true means muted, so sound plays only while
-									// it is false.
-									if(!LudoStar.isSound)LudoStar.dice.setVolume(LudoStar.dice.play(), 0.6f);
+									if(!LudoStar.isMuted)LudoStar.dice.setVolume(LudoStar.dice.play(), 0.6f);
 									// Set inside the delayed action, so the flag only changes once
 									// the roll has actually run.
-									GameScreen.isPlay1stTime = true;
+									GameScreen.isFirstRollDone = true;
 									
 								}
 
@@ -136,8 +134,8 @@ public class DiceChanceSelection
 									@Override
 									public void run() {
 										GameScreen.diceRotated();
-										if(!LudoStar.isSound)LudoStar.dice.setVolume(LudoStar.dice.play(), 0.6f);
-										GameScreen.isPlay1stTime = true;
+										if(!LudoStar.isMuted)LudoStar.dice.setVolume(LudoStar.dice.play(), 0.6f);
+										GameScreen.isFirstRollDone = true;
 									}
 								})));
 							}

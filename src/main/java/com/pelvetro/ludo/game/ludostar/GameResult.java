@@ -16,7 +16,7 @@ public class GameResult {
 	 * half scale, and opens the win panel when its owner's count reaches GameScreen.endHomePoint.
 	 */
 	public static void resultPannel(final MyImage img) {
-		if(!LudoStar.isSound)LudoStar.singlehome.setVolume(LudoStar.singlehome.play(), 0.3f);
+		if(!LudoStar.isMuted)LudoStar.singlehome.setVolume(LudoStar.singlehome.play(), 0.3f);
 		img.addAction(Actions.scaleTo(.5f, .5f));
 		
 
@@ -126,7 +126,7 @@ public class GameResult {
 					public void run() {
 						// Runs inside the delayed action, so the pause flag is cleared only after
 						// the panel animation.
-						GameScreen.isPauseGame = false;
+						GameScreen.isGameRunning = false;
 						GameScreen.imgWinpannel.setVisible(true);
 						GameScreen.groupWin.addActor(GameScreen.imgHome);
 						GameScreen.groupWin.addActor(GameScreen.imgPlayagain);
@@ -137,26 +137,26 @@ public class GameResult {
 							if (img.parent.winCounter == GameScreen.endHomePoint) {
 								if (img.parent.mainId == 1) {
 									
-									if(!LudoStar.isSound)LudoStar.won.setVolume(LudoStar.won.play(), .6f);
+									if(!LudoStar.isMuted)LudoStar.won.setVolume(LudoStar.won.play(), .6f);
 									GameScreen.youwin.setVisible(true);
 								} else{
-									if(!LudoStar.isSound)LudoStar.lose.setVolume(LudoStar.lose.play(), .6f);
+									if(!LudoStar.isMuted)LudoStar.lose.setVolume(LudoStar.lose.play(), .6f);
 									GameScreen.youlose.setVisible(true);
 								}
 							}
 						} else {
 							if (img.parent.winCounter == GameScreen.endHomePoint) {
 								if (img.parent.mainId == 1) {
-									if(!LudoStar.isSound)LudoStar.won.setVolume(LudoStar.won.play(), .6f);
+									if(!LudoStar.isMuted)LudoStar.won.setVolume(LudoStar.won.play(), .6f);
 									GameScreen.p1win.setVisible(true);
 								} else if (img.parent.mainId == 2) {
-									if(!LudoStar.isSound)LudoStar.won.setVolume(LudoStar.won.play(), .6f);
+									if(!LudoStar.isMuted)LudoStar.won.setVolume(LudoStar.won.play(), .6f);
 									GameScreen.p2win.setVisible(true);
 								} else if (img.parent.mainId == 3) {
-									if(!LudoStar.isSound)LudoStar.won.setVolume(LudoStar.won.play(), .6f);
+									if(!LudoStar.isMuted)LudoStar.won.setVolume(LudoStar.won.play(), .6f);
 									(GameScreen.gameMode == 2 ? GameScreen.p2win : GameScreen.p3win).setVisible(true);
 								} else if (img.parent.mainId == 4) {
-									if(!LudoStar.isSound)LudoStar.won.setVolume(LudoStar.won.play(), .6f);
+									if(!LudoStar.isMuted)LudoStar.won.setVolume(LudoStar.won.play(), .6f);
 									GameScreen.p4win.setVisible(true);
 								}
 							}

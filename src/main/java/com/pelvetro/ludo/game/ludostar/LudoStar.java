@@ -49,7 +49,7 @@ public class LudoStar extends Game
 	public static Float MUSIC;
 	public static int reLodeCountVariable;
     public static int EASY1,EASY2,EASY3,MEDIUM1,MEDIUM2,MEDIUM3,EXPERT1,EXPERT2,EXPERT3;
-    public static boolean isSound;
+    public static boolean isMuted;
     public static String GAME_NAME = "LudoStar";
     private Assets assets;
     public static Music bgmusic;
@@ -112,12 +112,12 @@ public class LudoStar extends Game
         EXPERT3 = expertpref3.getInteger("expert3");
 
         // The key preference reads 0 until it has been stored, which marks the first launch.
-        int k = keyPreferences.getInteger("key");
+        int launchKey = keyPreferences.getInteger("key");
         MainScreen.volume = soundPreferences.getFloat("sound");
         MUSIC = musicPreferences.getFloat("music");
         Methods.board = boardPref.getInteger("board");
         // first launch: store default board and volume settings
-        if(k == 0){
+        if(launchKey == 0){
         	Methods.board = 8;
         	boardPref.putInteger("board", Methods.board);
         	boardPref.flush();
@@ -142,8 +142,8 @@ public class LudoStar extends Game
         GameScreen.queen = methods.getSound("checkers/teamsound/queen2.mp3",GameScreen.sound);
         GameScreen.returnChance = methods.getSound("checkers/teamsound/delete4.mp3",GameScreen.sound);
         GameScreen.cross = methods.getSound("checkers/teamsound/select.ogg",GameScreen.sound);	
-		gameStage = new Stage(new ExtendViewport(720f, 1280f));
-		bgStage = new Stage(new StretchViewport(720f, 1280f));
+		gameStage = new Stage(new ExtendViewport(GAME_WIDTH, GAME_HEIGHT));
+		bgStage = new Stage(new StretchViewport(GAME_WIDTH, GAME_HEIGHT));
 		LoadAssets.loadTexture();
 		assets = new Assets();
 		getAssets().load();
@@ -154,9 +154,8 @@ public class LudoStar extends Game
 	
 	public void _getVideoCount()
  	{
- 		Preferences pref = Gdx.app.getPreferences(GAME_NAME);
  		// Starts at 3 when no count has been stored yet.
- 		reLodeCountVariable = pref.getInteger("rewardVideo",3);
+ 		reLodeCountVariable = Gdx.app.getPreferences(GAME_NAME).getInteger("rewardVideo",3);
  	}
  	
  	public static void _saveVideoCount()
@@ -190,13 +189,13 @@ public class LudoStar extends Game
  	}
 	
 		/**
-		 * Flips isSound; true means sound is muted in every check shown.
+		 * Flips isMuted, the sound switch of the Ludo and tic-tac-toe screens.
 		 */
-		public static void playSound(){
-			if(!isSound)
-				isSound = true;
-			else if(isSound)
-				isSound = false;
+		public static void toggleSound(){
+			if(!isMuted)
+				isMuted = true;
+			else if(isMuted)
+				isMuted = false;
 		}
 
 		public static void drawBg(String path, Stage stage) {
@@ -210,14 +209,14 @@ public class LudoStar extends Game
 			float w = Gdx.graphics.getWidth();
 			// Example: a 1080x1920 screen with a 720x1280 image gives 1.5 for both ratios, so the
 			// image fills the screen exactly.
-			float asp = h / height;
-			float asp2 = w / width;
+			float heightScale = h / height;
+			float widthScale = w / width;
 
 			// scale to cover the whole screen, keeping the aspect ratio
-			if (asp2 < asp) {
-				img.setSize(img.getWidth() * asp, img.getHeight() * asp);
+			if (widthScale < heightScale) {
+				img.setSize(img.getWidth() * heightScale, img.getHeight() * heightScale);
 			} else {
-				img.setSize(img.getWidth() * asp2, img.getHeight() * asp2);
+				img.setSize(img.getWidth() * widthScale, img.getHeight() * widthScale);
 			}
 			// Centres the image, so the overflow on the longer side is cropped equally on both
 			// edges.

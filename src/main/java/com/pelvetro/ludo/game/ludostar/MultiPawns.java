@@ -29,7 +29,7 @@ public class MultiPawns {
 
 			// Pawns of one colour share a route, so an equal path index means the same cell and no
 			// lookup is needed.
-			if(myImage != image  && myImage.path > 0 && myImage.path < 57 && image.path > 0 && image.path < 57   
+			if(myImage != image  && myImage.path > 0 && myImage.path < GameScreen.endPoint && image.path > 0 && image.path < GameScreen.endPoint   
 					) {	 
 
 				if(myImage.path == image.path) {
@@ -44,44 +44,44 @@ public class MultiPawns {
 
 
 		// pawns of other colours standing on the same board cell
-		Pawns pawns1 = null;
+		Pawns otherPawns = null;
 		// Modes up to 2 check only the yellow and red sets. Higher modes treat gameMode as the
-		// number of sets, up to 4. A value above 4 would leave pawns1 unchanged on the extra
+		// number of sets, up to 4. A value above 4 would leave otherPawns unchanged on the extra
 		// passes.
 		for(int s =0 ;s < (GameScreen.gameMode <= 2 ? 2 : GameScreen.gameMode) ; ++s) {
 
 			if(GameScreen.gameMode <= 2) {
 				if(s == 0)
-					pawns1 = GameScreen.yellowPawns;
+					otherPawns = GameScreen.yellowPawns;
 				else if(s == 1)
-					pawns1 =  GameScreen.redPawns;
+					otherPawns =  GameScreen.redPawns;
 			}else {
 				if(s == 0)
-					pawns1 = GameScreen.yellowPawns;
+					otherPawns = GameScreen.yellowPawns;
 				else if(s == 1)
-					pawns1 =  GameScreen.greenPawns;
+					otherPawns =  GameScreen.greenPawns;
 				else if(s == 2)
-					pawns1 = GameScreen.redPawns;
+					otherPawns = GameScreen.redPawns;
 				else if(s == 3)
-					pawns1 =  GameScreen.bluePawns;
+					otherPawns =  GameScreen.bluePawns;
 			}	
 
 
-			if(pawns != pawns1) {
+			if(pawns != otherPawns) {
 
 				for(int i =0; i <4 ;++i) {
-					MyImage image3 = null;
+					MyImage otherImage = null;
 					if(i == 0)
-						image3 = pawns1.child1;
+						otherImage = otherPawns.child1;
 					else if(i == 1)
-						image3 = pawns1.child2;
+						otherImage = otherPawns.child2;
 					else if(i == 2)
-						image3 = pawns1.child3;
+						otherImage = otherPawns.child3;
 					else if(i == 3)
-						image3 = pawns1.child4; 
+						otherImage = otherPawns.child4; 
 
-					if(myImage != image3  && myImage.path > 0 && myImage.path < 57 && image3.path > 0 && image3.path < 57 &&   
-							myImage != image3  && myImage.path > 0 && myImage.path < 57 && image3.path > 0 && image3.path < 57 ){
+					if(myImage != otherImage  && myImage.path > 0 && myImage.path < GameScreen.endPoint && otherImage.path > 0 && otherImage.path < GameScreen.endPoint &&   
+							myImage != otherImage  && myImage.path > 0 && myImage.path < GameScreen.endPoint && otherImage.path > 0 && otherImage.path < GameScreen.endPoint ){
 
 
 
@@ -89,13 +89,13 @@ public class MultiPawns {
 						// Routes of different colours are offsets of each other, so their indexes
 						// cannot be compared directly. Each index is mapped through its owner's
 						// alComp and the cell values are compared with equals.
-						if(myImage.parent.alComp.get(myImage.path).equals(image3.parent.alComp.get(image3.path))) {
+						if(myImage.parent.alComp.get(myImage.path).equals(otherImage.parent.alComp.get(otherImage.path))) {
 
 							if(!GameScreen.alOverLaped.contains(myImage))
 								GameScreen.alOverLaped.add(myImage); 
 
-							if(!GameScreen.alOverLaped.contains(image3))
-								GameScreen.alOverLaped.add(image3); 
+							if(!GameScreen.alOverLaped.contains(otherImage))
+								GameScreen.alOverLaped.add(otherImage); 
 
 						}	
 

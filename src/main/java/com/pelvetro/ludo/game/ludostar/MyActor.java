@@ -85,11 +85,11 @@ public class MyActor {
 		
 	}
 	/**
-	 * The id parameter is unused, and only mainId is passed to MyImage.
+	 * The pawnPath parameter is unused, and only id is passed to MyImage.
 	 */
-	public static MyImage getMyImage(String path,float x,float y,float w,float h,float sx,float sy,int mainId,int id,boolean isVisible,Touchable t,Group stage) {
+	public static MyImage getMyImage(String path,float x,float y,float w,float h,float sx,float sy,int id,int pawnPath,boolean isVisible,Touchable t,Group stage) {
 		
-		MyImage image = new MyImage(getTexture(path), mainId);
+		MyImage image = new MyImage(getTexture(path), id);
 		image.setPosition(x, y);
 		image.setVisible(isVisible);
 		image.setTouchable(t);
@@ -104,9 +104,9 @@ public class MyActor {
 	 * Only this overload passes the parent Pawns and the group to MyImage. It also applies w and h
 	 * before computing the centre origin.
 	 */
-	public static MyImage getMyImage(Pawns parent,String path,float x,float y,float w,float h,float sx,float sy,int mainId,int id,boolean isVisible,Touchable t,Group stage) {
+	public static MyImage getMyImage(Pawns parent,String path,float x,float y,float w,float h,float sx,float sy,int id,int pawnPath,boolean isVisible,Touchable t,Group stage) {
 		
-		MyImage image = new MyImage(getTexture(path), mainId, id, parent, stage);
+		MyImage image = new MyImage(getTexture(path), id, pawnPath, parent, stage);
 		image.setPosition(x, y);
 		image.setVisible(isVisible);
 		image.setTouchable(t);
@@ -119,13 +119,13 @@ public class MyActor {
 	}
 
 
-	public static Label getLabel(Group stage,String text,BitmapFont font,Color color,float x,float y,float fontScale,
+	public static Label getLabel(Group stage,String text,BitmapFont font,Color color,float x,float y,float size,
             boolean isVisible,Touchable t,boolean wrap,int align) {
 	Label label = new Label(text, new LabelStyle(font, color));
 		label.setPosition(x, y);
-		// The fontScale value is used as both the width and the height of the label box. It does
+		// The size value is used as both the width and the height of the label box. It does
 		// not change the font scale, and the origin below depends on it.
-		label.setSize(fontScale,fontScale);
+		label.setSize(size,size);
 		label.setOrigin(label.getWidth()/2,label.getHeight()/2);
 		label.setVisible(isVisible);
 		label.setTouchable(t);

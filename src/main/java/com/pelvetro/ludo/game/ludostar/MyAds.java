@@ -58,15 +58,13 @@ public class MyAds implements AerservAds {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        final RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(CollectionUtils.listOf(app_test_device1)).build();
-        MobileAds.setRequestConfiguration(requestConfiguration);
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(CollectionUtils.listOf(app_test_device1)).build());
 
         // This second configuration replaces the one set just above, so only this list of test
         // devices is in effect afterwards.
         List<String> testDeviceIds = Arrays.asList("1BA5C617DDDC39EA3D382D0583886865");
-        RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
-        MobileAds.setRequestConfiguration(configuration);
+        MobileAds.setRequestConfiguration(
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
 
         // Both loads start right after initialize is called, without waiting for its completion
         // callback.
@@ -150,8 +148,7 @@ public class MyAds implements AerservAds {
     }
 
     public AdRequest getRequest() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        return adRequest;
+        return new AdRequest.Builder().build();
     }
 
     private void loadRewardedAd() {
@@ -160,10 +157,9 @@ public class MyAds implements AerservAds {
         // so it does not stop overlapping loads.
         if (mRewardedAd == null) {
             isLoading = true;
-            AdRequest adRequest = new AdRequest.Builder().build();
 
             RewardedAd.load(activityObj, rewardVieo_id,
-                    adRequest, new RewardedAdLoadCallback() {
+                    new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.d("ContentValues", loadAdError.getMessage());

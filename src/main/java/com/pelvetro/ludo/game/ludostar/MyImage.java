@@ -19,7 +19,7 @@ public class MyImage extends Image {
     public int id, path;
     public Pawns parent;
     public boolean isSafe;
-    public Image forverAction;
+    public Image ring;
     ArrayList<Vector2> alPath;
 
     public MyImage(Texture tex, int uniqueID, int path, Pawns parent, Group group) {
@@ -29,7 +29,7 @@ public class MyImage extends Image {
         id = uniqueID;
         this.path = path;
 
-        forverAction = MyActor.getImage("pawns/circle.png", 0, -100, 35, 35, 1, 1, false, Touchable.disabled, group);
+        ring = MyActor.getImage("pawns/circle.png", 0, -100, 35, 35, 1, 1, false, Touchable.disabled, group);
 
         // Each owner id from 1 to 4 picks its own path list; any other id leaves alPath null,
         // which breaks the position code that reads it.
@@ -57,16 +57,16 @@ public class MyImage extends Image {
     @Override
     public void act(float delta) {
         super.act(delta);
-        if (forverAction != null) {
+        if (ring != null) {
             // The ring is moved every frame so it follows the pawn while the pawn animates.
-            forverAction.setPosition(getX() - 2.5f, getY() - 1);
+            ring.setPosition(getX() - 2.5f, getY() - 1);
         }
     }
 
     public void addMyAction() {
         // Each cycle grows the ring to 1.7 times over 0.9 s while it fades out in 0.5 s, then
         // snaps back to full size and opacity almost at once.
-        forverAction.addAction(Actions.forever(
+        ring.addAction(Actions.forever(
                 Actions.sequence(
                         Actions.parallel(
                                 Actions.scaleTo(1.7f, 1.7f, 0.9f),
@@ -74,13 +74,13 @@ public class MyImage extends Image {
                         Actions.parallel(
                                 Actions.fadeIn(.001f),
                                 Actions.scaleTo(1f, 1f, 0.001f)))));
-        forverAction.setVisible(true);
+        ring.setVisible(true);
     }
 
     public void clearMyAction() {
-        forverAction.clearActions();
-        forverAction.setRotation(0);
-        forverAction.setVisible(false);
+        ring.clearActions();
+        ring.setRotation(0);
+        ring.setVisible(false);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class Pannel {
      * second copy or add listeners twice.
      */
     public static void QuitPannel() {
-        GameScreen.isPauseGame = false;
+        GameScreen.isGameRunning = false;
         // Board input stays off while the dialog is up; each button turns it back on.
         GameScreen.group.setTouchable(Touchable.disabled);
         if (GameScreen.groupQuit.getChildren().size==0) {
@@ -37,8 +37,8 @@ public class Pannel {
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new MainScreen());
                     GameScreen.reset();
                     GameScreen.group.setTouchable(Touchable.enabled);
-                    GameScreen.isPauseGame = true;
-                    GameScreen.isPlay1stTime = false;
+                    GameScreen.isGameRunning = true;
+                    GameScreen.isFirstRollDone = false;
                     if(LudoStar.adsObj !=null) {
                         LudoStar.adsObj.showIntersitial();
                     }
@@ -54,7 +54,7 @@ public class Pannel {
                     // Clearing the group lets the next QuitPannel call build the dialog again.
                     GameScreen.groupQuit.clear();
                     GameScreen.group.setTouchable(Touchable.enabled);
-                    GameScreen.isPauseGame = true;
+                    GameScreen.isGameRunning = true;
                     if(LudoStar.adsObj !=null) {
                         LudoStar.adsObj.showIntersitial();
                     }

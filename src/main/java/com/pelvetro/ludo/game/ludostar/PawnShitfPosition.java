@@ -26,7 +26,7 @@ public class PawnShitfPosition {
                     yPosUp(id, scale);
                 } else if (obj.path >= 25 && obj.path <= 31 || obj.path > 44 && obj.path <= 50) {
                     rightXPos(id, scale);
-                } else if (obj.path > 50 && obj.path < 57) {
+                } else if (obj.path > 50 && obj.path < GameScreen.endPoint) {
                     leftXPos(id, scale);
                 }
             } else {
@@ -41,7 +41,7 @@ public class PawnShitfPosition {
                     rightXPos(id, scale);
                 } else if (obj.path >= 25 && obj.path <= 31 || obj.path > 44 && obj.path <= 50) {
                     yPosDown(id, scale);
-                } else if (obj.path > 50 && obj.path < 57) {
+                } else if (obj.path > 50 && obj.path < GameScreen.endPoint) {
                     yPosUp(id, scale);
                 }
             } else {
@@ -56,7 +56,7 @@ public class PawnShitfPosition {
                     yPosUp(id, scale);
                 } else if (obj.path >= 25 && obj.path <= 31 || obj.path > 44 && obj.path <= 50) {
                     leftXPos(id, scale);
-                } else if (obj.path > 50 && obj.path < 57) {
+                } else if (obj.path > 50 && obj.path < GameScreen.endPoint) {
                     rightXPos(id, scale);
                 }
             } else {
@@ -71,7 +71,7 @@ public class PawnShitfPosition {
                     leftXPos(id, scale);
                 } else if (obj.path >= 25 && obj.path <= 31 || obj.path > 44 && obj.path <= 50) {
                     yPosUp(id, scale);
-                } else if (obj.path > 50 && obj.path < 57) {
+                } else if (obj.path > 50 && obj.path < GameScreen.endPoint) {
                     yPosDown(id, scale);
                 }
             } else {

@@ -35,8 +35,8 @@ public class Pawns {
         // Yard corners, the same points DiceChanceSelection moves the turn marker to.
         float yardX = (mainId == 1 || mainId == 2) ? 6 : 288;
         float yardY = (mainId == 1 || mainId == 4) ? 205 : 489;
-        float dx = (mainId == 1 || mainId == 2) ? 140 : 295;
-        float dy = (mainId == 1 || mainId == 4) ? 128.5f : 701.5f;
+        float diceX = (mainId == 1 || mainId == 2) ? 140 : 295;
+        float diceY = (mainId == 1 || mainId == 4) ? 128.5f : 701.5f;
         if (mainId == 1) {
             alComp = GameScreen.al1;
         } else if (mainId == 2) {
@@ -63,14 +63,14 @@ public class Pawns {
         child4 = children[3];
 
         // Yellow always starts: GameScreen.reset() sets currentColor to 1 for every new game.
-        imgDiceColour = MyActor.getImage("dice/6.png", dx, dy, 45, 45, 1, 1, true,
+        imgDiceColour = MyActor.getImage("dice/6.png", diceX, diceY, 45, 45, 1, 1, true,
                 mainId == 1 ? Touchable.enabled : Touchable.disabled, group);
         imgDiceColour.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The computer's dice rolls by itself.
                 if (!isSystemChaal) {
-                    if (!LudoStar.isSound) {
+                    if (!LudoStar.isMuted) {
                         LudoStar.dice.setVolume(LudoStar.dice.play(), .6f);
                     }
                     GameScreen.diceRotated();
@@ -78,7 +78,7 @@ public class Pawns {
                 return false;
             }
         });
-        animation = new DiceAnimation(dx, dy, 45, 45);
+        animation = new DiceAnimation(diceX, diceY, 45, 45);
         animation.setTouchable(Touchable.disabled);
         group.addActor(animation);
     }

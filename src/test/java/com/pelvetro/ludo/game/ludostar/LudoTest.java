@@ -44,7 +44,7 @@ public class LudoTest {
 	/** Puts back the static state the tests change. */
 	static void restore() throws Exception {
 		LudoStar.adsObj = null;
-		LudoStar.isSound = false;
+		LudoStar.isMuted = false;
 		setRandom(new Random());
 	}
 
@@ -53,7 +53,7 @@ public class LudoTest {
 		GdxTestSupport.startGame();
 		// what GameScreen.reset() leaves, as after any earlier game
 		GameScreen.currentColor = 1;
-		GameScreen.isPlay1stTime = false;
+		GameScreen.isFirstRollDone = false;
 		for (int frame = 0; frame < 600 && !(LudoStar.gameObj.getScreen() instanceof MainScreen); frame++)
 			GdxTestSupport.advance(1 / 60f);
 		if (mode == 1) {
@@ -256,9 +256,9 @@ public class LudoTest {
 		assertEquals(3, GameScreen.currentColor);
 
 		stage().keyDown(Input.Keys.ESCAPE);
-		assertFalse(GameScreen.isPauseGame);
+		assertFalse(GameScreen.isGameRunning);
 		assertNotNull(touch(GameScreen.imgQuitNo));
-		assertTrue(GameScreen.isPauseGame);
+		assertTrue(GameScreen.isGameRunning);
 		assertEquals(0, GameScreen.groupQuit.getChildren().size);
 
 		stage().keyDown(Input.Keys.ESCAPE);
@@ -274,10 +274,10 @@ public class LudoTest {
 	public void theSoundButtonMutesAndUnmutes() {
 		play(1);
 		Image sound = (Image) touchAt(240, 780);
-		assertTrue(LudoStar.isSound);
+		assertTrue(LudoStar.isMuted);
 		assertEquals("gameplay/music_off.png", texture(sound));
 		touchAt(240, 780);
-		assertFalse(LudoStar.isSound);
+		assertFalse(LudoStar.isMuted);
 		assertEquals("gameplay/music_on.png", texture(sound));
 	}
 

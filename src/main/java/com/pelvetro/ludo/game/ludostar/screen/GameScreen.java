@@ -42,7 +42,7 @@ import java.util.Random;
 public class GameScreen implements Screen {
 
     private SpriteBatch batch;
-    Texture img;
+    Texture bg;
     Stage stage;
     Timer.Task rewardCheck;
 
@@ -54,7 +54,7 @@ public class GameScreen implements Screen {
 
     public static Image imgDiceAnim;
     public static Image playChanceEfect;
-    public static boolean isDiceUsedOnce, isPauseGame, isPlay1stTime;
+    public static boolean isDiceUsedOnce, isGameRunning, isFirstRollDone;
     public static Pawns yellowPawns, greenPawns, redPawns, bluePawns;
     public static int rotation, gameMode;
     public static ArrayList<Vector2> current;
@@ -75,7 +75,7 @@ public class GameScreen implements Screen {
     /*--------CHAKING PURPOSE--------*/
     static int adsCounter = 0;
 
-    public static float testing = 100f;
+    public static float diceHideOffset = 100f;
     public static float yellowX = 195f, yellowY = 240f;
     public static float greenX = 40.f, redX = 257f, redY = 612f;
     public static float blueX = 412f, blueY = 395.5f;
@@ -84,7 +84,7 @@ public class GameScreen implements Screen {
     public static float gap = 31f;
 
     /**
-     * This is the last path index. The move checks also write it out as the number 57.
+     * This is the last path index.
      */
     public static int endPoint = 57;
     public static int endHomePoint = 4;  // last Home point value...
@@ -128,20 +128,20 @@ public class GameScreen implements Screen {
         groupWin.setScale(0, 0);
 
         MatrixPath.getPosition();
-        isPauseGame = true;
+        isGameRunning = true;
         batch = new SpriteBatch();
 
         //BACKGROUND
-        img = new Texture(Gdx.files.internal("gameplay/gamebg.jpg"));
-        soundBtn = new Image(MyActor.getTexture((LudoStar.isSound == false) ? "gameplay/music_on.png" : "gameplay/music_off.png"));
+        bg = new Texture(Gdx.files.internal("gameplay/gamebg.jpg"));
+        soundBtn = new Image(MyActor.getTexture((LudoStar.isMuted == false) ? "gameplay/music_on.png" : "gameplay/music_off.png"));
         soundBtn.setPosition(220f, 760f);
         soundBtn.setSize(40, 40);
         group.addActor(soundBtn);
 
         soundBtn.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                LudoStar.playSound();
-                soundBtn.setDrawable(new SpriteDrawable(new Sprite(MyActor.getTexture((LudoStar.isSound == false) ? "gameplay/music_on.png" : "gameplay/music_off.png"))));
+                LudoStar.toggleSound();
+                soundBtn.setDrawable(new SpriteDrawable(new Sprite(MyActor.getTexture((LudoStar.isMuted == false) ? "gameplay/music_on.png" : "gameplay/music_off.png"))));
 
                 // Returning false leaves the event unhandled, so this listener gets no touchUp.
                 return false;
@@ -248,7 +248,7 @@ public class GameScreen implements Screen {
                 }
             });
         } else {
-            imgDiceAnim = MyActor.getImage("dice/1.png", -110f - testing, 112.5f, 80f, 80f, 1f, 1f, true, Touchable.enabled, group);
+            imgDiceAnim = MyActor.getImage("dice/1.png", -110f - diceHideOffset, 112.5f, 80f, 80f, 1f, 1f, true, Touchable.enabled, group);
             imgDiceAnim.setVisible(true);
             imgDiceAnim.addListener(new InputListener() {
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -425,7 +425,7 @@ public class GameScreen implements Screen {
                             // A lone active pawn moves by itself only when the move stays within
                             // 57. For example, path 53 with a 4 gives 57 and the pawn moves, while
                             // a 5 gives 58 and the turn passes after 0.6 s instead.
-                            if (singleChild != null && (singleChild.path + diceValue) <= 57) {  // 57 = End point...
+                            if (singleChild != null && (singleChild.path + diceValue) <= endPoint) {
                                 singleChild.setTouchable(Touchable.disabled);
                                 singleChild.parent.removeAction();
                                 pawansMoveClockWise(singleChild);
@@ -503,7 +503,7 @@ public class GameScreen implements Screen {
                                 // 57 gives up the turn.
                                 if (Pawns.checkChildActive(redPawns) <= 1) {
                                     MyImage singleChild = Pawns.retunSingleChild(redPawns);
-                                    if (singleChild != null && (singleChild.path + diceValue) <= 57) {  // 57 = End point...
+                                    if (singleChild != null && (singleChild.path + diceValue) <= endPoint) {
 
                                         singleChild.setTouchable(Touchable.disabled);
                                         singleChild.parent.removeAction();
@@ -546,7 +546,7 @@ public class GameScreen implements Screen {
                             if (Pawns.checkChildActive(redPawns) <= 1) {
                                 MyImage singleChild = Pawns.retunSingleChild(redPawns);
 
-                                if (singleChild != null && (singleChild.path + diceValue) <= 57) {  // 57 = End point...
+                                if (singleChild != null && (singleChild.path + diceValue) <= endPoint) {
 
                                     singleChild.setTouchable(Touchable.disabled);
                                     singleChild.parent.removeAction();
@@ -606,7 +606,7 @@ public class GameScreen implements Screen {
 
                             MyImage singleChild = Pawns.retunSingleChild(redPawns);
 
-                            if (singleChild != null && (singleChild.path + diceValue) <= 57) { // 57 = End point...
+                            if (singleChild != null && (singleChild.path + diceValue) <= endPoint) {
 
                                 singleChild.setTouchable(Touchable.disabled);
                                 singleChild.parent.removeAction();
@@ -660,7 +660,7 @@ public class GameScreen implements Screen {
 
                             MyImage singleChild = Pawns.retunSingleChild(greenPawns);
 
-                            if (singleChild != null && (singleChild.path + diceValue) <= 57) { // 57 = End point...
+                            if (singleChild != null && (singleChild.path + diceValue) <= endPoint) {
 
                                 singleChild.setTouchable(Touchable.disabled);
                                 singleChild.parent.removeAction();
@@ -711,7 +711,7 @@ public class GameScreen implements Screen {
 
                             MyImage singleChild = Pawns.retunSingleChild(bluePawns);
 
-                            if (singleChild != null && (singleChild.path + diceValue) <= 57) { // 57 = End point...
+                            if (singleChild != null && (singleChild.path + diceValue) <= endPoint) {
 
                                 singleChild.setTouchable(Touchable.disabled);
                                 singleChild.parent.removeAction();
@@ -835,7 +835,7 @@ public class GameScreen implements Screen {
 
         // Path cells are list indexes 0..56. A pawn at 57 has finished, and this guard stops
         // reading past the end of the path list.
-        if (img.path < 57) {
+        if (img.path < endPoint) {
 
             final float x = current.get(img.path).x;
             final float y = current.get(img.path).y;
@@ -850,7 +850,7 @@ public class GameScreen implements Screen {
             img.addAction(Actions.sequence(Actions.scaleTo(1.f, 0.85f, 0.1f), Actions.moveTo(x, y, 0.2f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    if (LudoStar.isSound == false) {
+                    if (LudoStar.isMuted == false) {
                         LudoStar.pawnmove.setVolume(LudoStar.pawnmove.play(), .6f);
                     }
 
@@ -893,7 +893,7 @@ public class GameScreen implements Screen {
                                     dummy.addAction(Actions.sequence(Actions.delay(.5f), Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (LudoStar.isSound == false) {
+                                            if (LudoStar.isMuted == false) {
                                                 LudoStar.dice.setVolume(LudoStar.dice.play(), .6f);
                                             }
                                             diceRotated();
@@ -919,7 +919,7 @@ public class GameScreen implements Screen {
                             imgReversePawns = CheckEnemyPosition.collidePawns(img);
 
                             if (imgReversePawns != null) {
-                                if (LudoStar.isSound == false) {
+                                if (LudoStar.isMuted == false) {
                                     LudoStar.kill.setVolume(LudoStar.kill.play(), .5f);
                                 }
                                 imgReversePawns.isSafe = true;   //SAFE CONDITION
@@ -929,7 +929,7 @@ public class GameScreen implements Screen {
                                 // The captured pawn walks back along alAntiClockWise, the list
                                 // last chosen by pawanMoveAntiClockWise. It starts one cell behind
                                 // its current path.
-                                recursive(imgReversePawns, alAntiClockWise, imgReversePawns.path - 1);
+                                moveBackHome(imgReversePawns, alAntiClockWise, imgReversePawns.path - 1);
 
 
                             } else if (diceRealValue < 6) {
@@ -956,7 +956,7 @@ public class GameScreen implements Screen {
                                             public void run() {
                                                 imgDiceAnim.setTouchable(Touchable.disabled);
                                                 desible();
-                                                if (LudoStar.isSound == false) {
+                                                if (LudoStar.isMuted == false) {
                                                     LudoStar.dice.setVolume(LudoStar.dice.play(), .6f);
                                                 }
                                                 diceRotated();
@@ -990,7 +990,7 @@ public class GameScreen implements Screen {
                                             imgDiceAnim.setTouchable(Touchable.disabled);
                                             desible();
                                             diceRotated();
-                                            if (LudoStar.isSound == false) {
+                                            if (LudoStar.isMuted == false) {
                                                 LudoStar.dice.setVolume(LudoStar.dice.play(), .6f);
                                             }
                                         }
@@ -1075,13 +1075,13 @@ public class GameScreen implements Screen {
      * the pawn stored in imgReversePawns slides 0.5 s to its colour's start point from
      * getDrawDefult and gets path -1. A negative n does nothing.
      */
-    public static void recursive(final MyImage img, final ArrayList<Vector2> al, final int n) {
+    public static void moveBackHome(final MyImage img, final ArrayList<Vector2> al, final int n) {
         if (n >= 0) {
             img.addAction(Actions.sequence(Actions.moveTo(al.get(n).x, al.get(n).y, 0.05f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     if (n - 1 >= 0) {
-                        recursive(img, al, n - 1);
+                        moveBackHome(img, al, n - 1);
                     } else if (n >= 0) {
 
                         Vector2 point = img.parent.getDrawDefult();
@@ -1111,7 +1111,7 @@ public class GameScreen implements Screen {
                                 public void run() {
 
                                     diceRotated();
-                                    if (LudoStar.isSound == false) {
+                                    if (LudoStar.isMuted == false) {
                                         LudoStar.dice.setVolume(LudoStar.dice.play(), .6f);
                                     }
                                 }
@@ -1135,12 +1135,12 @@ public class GameScreen implements Screen {
         batch.begin();
         // The background fills the real window in pixels, behind the stage, which uses its own
         // 480x800 viewport.
-        batch.draw(img, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        batch.draw(bg, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         batch.end();
         stage.draw();//batch draw and stage draw( act() and draw() ) is stage work...
-        // Actions, including the delayed turn changes on dummy, advance only while isPauseGame is
+        // Actions, including the delayed turn changes on dummy, advance only while isGameRunning is
         // true. pause() sets it false and freezes play.
-        if (isPauseGame == true) {
+        if (isGameRunning == true) {
             stage.act();
         }       //UPDATION
 
@@ -1160,13 +1160,13 @@ public class GameScreen implements Screen {
 
     @Override
     public void pause() {
-        isPauseGame = false;
+        isGameRunning = false;
 
     }
 
     @Override
     public void resume() {
-        isPauseGame = true;
+        isGameRunning = true;
     }
 
     @Override
@@ -1179,7 +1179,7 @@ public class GameScreen implements Screen {
         rewardCheck.cancel();
         stage.dispose();
         batch.dispose();
-        img.dispose();
+        bg.dispose();
     }
 
     /**
@@ -1192,9 +1192,9 @@ public class GameScreen implements Screen {
         currentColor = 1;
         diceRealValue = 0;
         diceValue = 0;
-        GameScreen.isPauseGame = true;
+        GameScreen.isGameRunning = true;
 
-        GameScreen.isPlay1stTime = false;
+        GameScreen.isFirstRollDone = false;
 
         if (dummy.getActions().size > 0) {
             dummy.clearActions();

@@ -22,7 +22,7 @@ public class LoadingScreen implements Screen{
 	private Stage stage;
 	private SpriteBatch batch;
 	private Texture bg, texture;
-	private float lodingbartemp;
+	private float loadingProgress;
 
 
 	@Override
@@ -52,7 +52,7 @@ public class LoadingScreen implements Screen{
         // overlays it exactly.
         final Progress progressbar=new Progress(group, texture,70,360,320,43);
         // Reset on every show so the bar starts empty.
-        lodingbartemp=0.0f;
+        loadingProgress=0.0f;
 		
         // Fill the bar by 1% every 0.02s, then switch to the main menu
         progressbar.addAction(Actions.forever(Actions.sequence(Actions.delay(0.02f), Actions.run(new Runnable() {
@@ -60,12 +60,12 @@ public class LoadingScreen implements Screen{
 			public void run() {
 				// About 100 ticks of 0.02s, so roughly two seconds before the switch; float steps
 				// may need a 101st tick to reach 1.0.
-				lodingbartemp+=0.01f;
+				loadingProgress+=0.01f;
 				// Fill width in virtual pixels: 0.5 gives 160 of the 320-wide bar.
-				progressbar.setxy(lodingbartemp*320);
+				progressbar.setxy(loadingProgress*320);
 				// The forever action keeps running until the screen changes, so this check is what
 				// ends the loop.
-				if (lodingbartemp>=1.0f) {
+				if (loadingProgress>=1.0f) {
 					((Game) Gdx.app.getApplicationListener()).setScreen(new MainScreen());
 				}
 			}

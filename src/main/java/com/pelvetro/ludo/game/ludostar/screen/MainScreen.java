@@ -31,7 +31,7 @@ public class MainScreen implements Screen{
 	Stage stage;
 	private SpriteBatch batch;
 	private Texture bg;
-	Image imgLocalPlay,imgSystemPlay,share,like,imgprivacybtn,imgwoodBlockpuzzle,imgcheckers,imgtictactoe;
+	Image imgLocalPlay,imgSystemPlay,share,like,imgprivacybtn,imgPegSolitaire,imgcheckers,imgtictactoe;
 	float panelPositionTop=40;
 	
 	/**
@@ -56,9 +56,7 @@ public class MainScreen implements Screen{
 		
 		// All actor coordinates in this class are in this 480x800 world; the extend viewport
 		// widens one axis instead of letterboxing.
-		ExtendViewport vp=new ExtendViewport(480, 800);
-		
-		stage = new Stage(vp);
+		stage = new Stage(new ExtendViewport(480, 800));
 		
 		batch = new SpriteBatch();
 		bg = new Texture(Gdx.files.internal("gameplay/gamebg.jpg"));
@@ -69,7 +67,7 @@ public class MainScreen implements Screen{
 		like=MyActor.getImage("menupage/like.png", 15, 120, 137,60, 1, 1, visibility, Touchable.enabled, group);
 		share=MyActor.getImage("menupage/share.png", 330, 120, 137,60, 1, 1, visibility, Touchable.enabled, group);
 		imgprivacybtn=MyActor.getImage("menupage/privacy.png", 172, 120, 137,60, 1, 1, visibility, Touchable.enabled, group);
-		imgwoodBlockpuzzle=MyActor.getImage("menupage/pegsolitaire.png", 20, 210, 119,90, 1, 1, visibility, Touchable.enabled, group);
+		imgPegSolitaire=MyActor.getImage("menupage/pegsolitaire.png", 20, 210, 119,90, 1, 1, visibility, Touchable.enabled, group);
 		imgcheckers=MyActor.getImage("menupage/checker.png", 340, 210, 119,90, 1, 1, visibility, Touchable.enabled, group);
 		imgtictactoe=MyActor.getImage("menupage/tictactoe.png", 195, 210, 90,90, 1, 1, visibility, Touchable.enabled, group);
 		
@@ -111,7 +109,7 @@ public class MainScreen implements Screen{
 			}
 			
 		});
-		imgwoodBlockpuzzle.addListener(new InputListener(){
+		imgPegSolitaire.addListener(new InputListener(){
 			
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -120,8 +118,7 @@ public class MainScreen implements Screen{
 				{
 					LudoStar.adsObj.showIntersitial();
 				}
-				Game g=(Game)Gdx.app.getApplicationListener();
-				g.setScreen(new MenuScreen());
+				((Game)Gdx.app.getApplicationListener()).setScreen(new MenuScreen());
 				return false;
 			}
 			
@@ -135,8 +132,7 @@ public class MainScreen implements Screen{
 				{
 					LudoStar.adsObj.showIntersitial();
 				}
-				Game g=(Game)Gdx.app.getApplicationListener();
-				g.setScreen(new free.screen.MainScreen(LudoStar.gameStage,LudoStar.bgStage ));
+				((Game)Gdx.app.getApplicationListener()).setScreen(new free.screen.MainScreen(LudoStar.gameStage,LudoStar.bgStage ));
 				return false;
 			}
 			
@@ -150,8 +146,7 @@ public class MainScreen implements Screen{
 				{
 					LudoStar.adsObj.showIntersitial();
 				}
-				Game g=(Game)Gdx.app.getApplicationListener();
-				g.setScreen(new MainMenuScreen(LudoStar.gameObj));
+				((Game)Gdx.app.getApplicationListener()).setScreen(new MainMenuScreen(LudoStar.gameObj));
 				return false;
 			}
 			
@@ -290,8 +285,7 @@ public class MainScreen implements Screen{
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				
-				Game g=(Game)Gdx.app.getApplicationListener();
-		    	g.setScreen(new GameScreen(0,2));
+				((Game)Gdx.app.getApplicationListener()).setScreen(new GameScreen(0,2));
 				return false;
 			}
 			
@@ -302,8 +296,7 @@ public class MainScreen implements Screen{
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				Game g=(Game)Gdx.app.getApplicationListener();
-		    	g.setScreen(new GameScreen(0,3));
+				((Game)Gdx.app.getApplicationListener()).setScreen(new GameScreen(0,3));
 				
 				return false;
 			}
@@ -315,8 +308,7 @@ public class MainScreen implements Screen{
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				Game g=(Game)Gdx.app.getApplicationListener();
-		    	g.setScreen(new GameScreen(0,4));
+				((Game)Gdx.app.getApplicationListener()).setScreen(new GameScreen(0,4));
 				
 				return false;
 			}

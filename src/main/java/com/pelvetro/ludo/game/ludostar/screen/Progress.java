@@ -52,12 +52,12 @@ public class Progress extends Actor {
 	 }
 	 
 	 /**
-	  * f is an offset from the start position; for example with sizex 200, setxy(50) gives a ratio
+	  * offset is counted from the start position; for example with sizex 200, setxy(50) gives a ratio
 	  * of 0.25.
 	  */
-	 public void setxy(float f)
+	 public void setxy(float offset)
 	 {
-		 x=startx+f;
+		 x=startx+offset;
 		 setPosition(x,y);
 		 setTextureSrc();
 	 }
@@ -74,7 +74,7 @@ public class Progress extends Actor {
 			ratio=1;
 		}
 		else
-		srcw=(int)((float)texture.getWidth()*ratio);
+		srcw=(int)(texture.getWidth()*ratio);
 		drawx=sizex*ratio;
 		 texture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 	}

@@ -13,8 +13,7 @@ public class GameOptions {
         return instance;
     }
 
-    /** LudoStar.isSound set to true means muted. */
     public boolean isFxEnabled() {
-        return !LudoStar.isSound;
+        return !LudoStar.isMuted;
     }
 }
