@@ -23,7 +23,7 @@ public class ButtonIndicator extends Image {
      * Frame counter for the three-image animation in machine play. It cycles 0, 1, 2 and back to
      * 0.
      */
-    int countra = 0;
+    int waitFrame = 0;
     Image thisImage;
 
     /**
@@ -31,7 +31,7 @@ public class ButtonIndicator extends Image {
      * its target cell. imageArrayList holds every indicator shown for this selection. All of them
      * are hidden on touch and removed once the move lands.
      */
-    public ButtonIndicator(Group group, String textureName, final float positionX, final float positionY, final float sizeWidth, final float sizeHeight, final Image image, final int column, final int row, final int columnUptated, final int rowUpdated, final int value, final ArrayList<Image> imageArrayList, final int pp) {
+    public ButtonIndicator(Group group, String textureName, final float positionX, final float positionY, final float sizeWidth, final float sizeHeight, final Image image, final int column, final int row, final int columnUptated, final int rowUpdated, final int value, final ArrayList<Image> imageArrayList, final int count) {
         super(LudoStar.methods.getTexture(textureName));
         setPosition(positionX, positionY);
         setSize(sizeWidth, sizeHeight);
@@ -97,11 +97,11 @@ public class ButtonIndicator extends Image {
                                 for (int i = 0; i < imageArrayList.size(); i++) {
                                     imageArrayList.get(i).remove();
                                 }
-                                if (pp == 0 && value == 2 || value == 4) {
+                                if (count == 0 && value == 2 || value == 4) {
                                     LudoStar.methods.player1 = true;
                                     LudoStar.methods.player2 = false;
 
-                                } else if (pp == 0 && value == 1 || value == 3) {
+                                } else if (count == 0 && value == 1 || value == 3) {
                                     LudoStar.methods.player1 = false;
                                     LudoStar.methods.player2 = true;
 
@@ -147,26 +147,26 @@ public class ButtonIndicator extends Image {
 
                                         // Reset so every machine turn starts the animation from
                                         // image two.
-                                        countra = 0;
+                                        waitFrame = 0;
                                         one.addAction(Actions.forever(Actions.sequence(Actions.delay(.3f),
                                                 Actions.run(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        if (countra == 0) {
+                                                        if (waitFrame == 0) {
                                                             two.setVisible(true);
                                                             three.setVisible(false);
                                                             one.setVisible(false);
-                                                            countra++;
-                                                        } else if (countra == 1) {
+                                                            waitFrame++;
+                                                        } else if (waitFrame == 1) {
                                                             two.setVisible(false);
                                                             three.setVisible(true);
                                                             one.setVisible(false);
-                                                            countra++;
-                                                        } else if (countra == 2) {
+                                                            waitFrame++;
+                                                        } else if (waitFrame == 2) {
                                                             two.setVisible(false);
                                                             three.setVisible(false);
                                                             one.setVisible(true);
-                                                            countra = 0;
+                                                            waitFrame = 0;
                                                         }
 
                                                     }

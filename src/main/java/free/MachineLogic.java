@@ -22,9 +22,9 @@ public class MachineLogic {
     int counter;
     /**
      * Snapshot of the board taken when this object is built. It is appended to
-     * GameScreen.gameScreen.arrayList.
+     * GameScreen.gameScreen.boardHistory.
      */
-    ArrayList ext = new ArrayList<>();
+    ArrayList boardSnapshot = new ArrayList<>();
     float sizeX = LudoStar.methods.sizeX;
     float sizeY = LudoStar.methods.sizeY;
 
@@ -41,7 +41,7 @@ public class MachineLogic {
     public MachineLogic() {
         // If the opponent side has no draw left and the game isn't marked as a tie, the loss
         // screen is shown before the machine tries to move.
-        if (!LudoStar.methods.player1Draw() && GameScreen.gameScreen.notTie == 0)
+        if (!LudoStar.methods.player1CanMove() && GameScreen.gameScreen.notTie == 0)
             LudoStar.methods.loseGroup(LudoStar.gameStage, LudoStar.bgStage, 1);
         // An invisible helper actor. It exists only to run a timer and highlight reset from inside
         // the stage's action loop, not at construction time.
@@ -71,12 +71,12 @@ public class MachineLogic {
         //saving the matrix
         for (int i = Methods.board - 1; i >= 0; i--) {
             for (int j = 0; j < Methods.board; j++) {
-                ext.add(Methods.initialMatrix[i][j]);
+                boardSnapshot.add(Methods.initialMatrix[i][j]);
             }
         }
-        // The list is added by reference, so later changes to ext would show in the stored history
+        // The list is added by reference, so later changes to boardSnapshot would show in the stored history
         // too.
-        GameScreen.gameScreen.arrayList.add(ext);
+        GameScreen.gameScreen.boardHistory.add(boardSnapshot);
         // senseLogic only queues animations. The board cells change later, inside the Runnables,
         // when each move finishes.
         senseLogic();
@@ -360,13 +360,13 @@ public class MachineLogic {
 
                 } else if (i == 3 && count == 0 && LudoStar.methods.noOfPlayer1 >= LudoStar.methods.noOfPlayer2) {
                     System.out.println("i==3");
-                    // n is the number of machine queens. It is used to stop plain pieces advancing
+                    // queenCount is the number of machine queens. It is used to stop plain pieces advancing
                     // once there are 3 or more queens.
-                    int n = 0;
+                    int queenCount = 0;
                     for (int j = 0; j < Methods.machineObject.size(); j++) {
                         Btn btn = (Btn) Methods.machineObject.get(j);
                         if (btn.getValue() == 3)
-                            n++;
+                            queenCount++;
                     }
                     for (int j = 0; j < Methods.machineObject.size(); j++) {
                         Btn btn = (Btn) Methods.machineObject.get(j);
@@ -374,7 +374,7 @@ public class MachineLogic {
                         int row = btn.getRow();
                         int value = btn.getValue();
                         // only plain pieces move here, and only while the machine has fewer than 3 queens
-                        if (n >= 3 || btn.getValue() == 3)
+                        if (queenCount >= 3 || btn.getValue() == 3)
                             continue;
                         // A piece on column 1 moves into column 0 and is turned into a queen at
                         // once, with no safety check.
@@ -843,7 +843,7 @@ public class MachineLogic {
             }
             // If even the fallback found no move while a move was left, the turn ends in a loss,
             // unless a tie is in effect; with no move left the constructor has shown the panel.
-            if (count == 0 && GameScreen.gameScreen.notTie == 0 && LudoStar.methods.player1Draw())
+            if (count == 0 && GameScreen.gameScreen.notTie == 0 && LudoStar.methods.player1CanMove())
                 LudoStar.methods.loseGroup(LudoStar.gameStage, LudoStar.bgStage, 1);
         } catch (Exception e) {
             // Any runtime error in the phases is logged and swallowed. The finally block then

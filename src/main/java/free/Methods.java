@@ -57,7 +57,7 @@ public class Methods {
     public static int[][] initialMatrix = new int[0][0];
     float initialMusicX = 0;
     float initialSoundX = 0;
-    int countra = 0;
+    int waitFrame = 0;
     /**
      * Sized from the static board when the object is built, so board must already hold 6, 8 or 10
      * before a Methods is constructed; drawMatrix and removeObjectMatrix index it as
@@ -96,11 +96,11 @@ public class Methods {
      * Every call makes a new Image on the file's shared texture. The origin is centred so scaling
      * grows the image from its middle. The result is also stored in the image field.
      */
-    public Image getImage(String path, float x, float y, float w, float h, String s, Touchable t, boolean v) {
+    public Image getImage(String path, float x, float y, float w, float h, String name, Touchable touchable, boolean visible) {
         image = new Image(getTexture(path));
-        image.setName(s);
-        image.setVisible(v);
-        image.setTouchable(t);
+        image.setName(name);
+        image.setVisible(visible);
+        image.setTouchable(touchable);
         image.setPosition(x, y);
         image.setSize(w, h);
         image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);
@@ -228,16 +228,16 @@ public class Methods {
      */
     public void player2Logic(final int col, final int row, final int value, final Image image, final int count) {
         try {
-            if ((value == 2 || value == 4) && player2Draw()) {
+            if ((value == 2 || value == 4) && player2CanMove()) {
 
                 // snapshot of the board before the move
-                ArrayList<Integer> arrayList1 = new ArrayList<>();
+                ArrayList<Integer> boardSnapshot = new ArrayList<>();
                 for (int col2 = board - 1; col2 >= 0; col2--) {
                     for (int row2 = 0; row2 < board; row2++) {
-                        arrayList1.add(initialMatrix[col2][row2]);
+                        boardSnapshot.add(initialMatrix[col2][row2]);
                     }
                 }
-                GameScreen.gameScreen.arrayList.add(arrayList1);
+                GameScreen.gameScreen.boardHistory.add(boardSnapshot);
 
                 // Jump toward higher col and row. col < board - 2 and row < board - 2 keep col + 2
                 // and row + 2 inside the grid; the middle square must hold a black piece (1 or 3)
@@ -416,56 +416,53 @@ public class Methods {
                         list.add(3);
                         list.add(4);
                         Collections.shuffle(list);
-                        final int x = (int) list.get(0);
-                        Texture texture = LudoStar.methods.getTexture("checkers/panel/boardselection/1.png");
-                        final Image imgg = new Image(texture);
-                        imgg.setPosition(235, 1070);
-                        LudoStar.gameStage.addActor(imgg);
-                        Texture texture2 = LudoStar.methods.getTexture("checkers/panel/boardselection/2.png");
-                        final Image img2 = new Image(texture2);
+                        final int delaySeconds = (int) list.get(0);
+                        final Image img1 = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/1.png"));
+                        img1.setPosition(235, 1070);
+                        LudoStar.gameStage.addActor(img1);
+                        final Image img2 = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/2.png"));
                         img2.setPosition(235, 1070);
                         img2.setVisible(false);
                         LudoStar.gameStage.addActor(img2);
-                        Texture texture3 = LudoStar.methods.getTexture("checkers/panel/boardselection/3.png");
-                        final Image img3 = new Image(texture3);
+                        final Image img3 = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/3.png"));
                         img3.setPosition(235, 1070);
                         img3.setVisible(false);
                         LudoStar.gameStage.addActor(img3);
-                        countra = 0;
+                        waitFrame = 0;
                         // cycles the three waiting frames while the machine thinks
-                        imgg.addAction(forever(sequence(delay(0.3f), run(new Runnable() {
+                        img1.addAction(forever(sequence(delay(0.3f), run(new Runnable() {
                             @Override
                             public void run() {
-                                if (countra == 0) {
+                                if (waitFrame == 0) {
                                     img2.setVisible(true);
                                     img3.setVisible(false);
-                                    imgg.setVisible(false);
-                                    countra++;
-                                } else if (countra == 1) {
+                                    img1.setVisible(false);
+                                    waitFrame++;
+                                } else if (waitFrame == 1) {
                                     img2.setVisible(false);
                                     img3.setVisible(true);
-                                    imgg.setVisible(false);
-                                    countra++;
-                                } else if (countra == 2) {
+                                    img1.setVisible(false);
+                                    waitFrame++;
+                                } else if (waitFrame == 2) {
                                     img2.setVisible(false);
                                     img3.setVisible(false);
-                                    imgg.setVisible(true);
-                                    countra = 0;
+                                    img1.setVisible(true);
+                                    waitFrame = 0;
                                 }
                             }
                         }))));
                         // White pieces stay untouchable from now until 0.6 s after the machine
                         // move starts, so the player cannot move during the machine's turn.
                         player2Touchable(0);
-                        image.addAction(sequence(delay(x), run(new Runnable() {
+                        image.addAction(sequence(delay(delaySeconds), run(new Runnable() {
                             @Override
                             public void run() {
                                 try {
                                     img2.remove();
-                                    imgg.remove();
+                                    img1.remove();
                                     img3.remove();
                                     // The instance is not kept.
-                                    MachineLogic machineLogic = new MachineLogic();
+                                    new MachineLogic();
                                 } catch (Exception e) {
                                     System.out.println(e + "playerhihai");
                                 } finally {
@@ -486,52 +483,49 @@ public class Methods {
                         list.add(3);
                         list.add(4);
                         Collections.shuffle(list);
-                        final int x = (int) list.get(0);
-                        Texture texture = LudoStar.methods.getTexture("checkers/panel/boardselection/1.png");
-                        final Image imgg = new Image(texture);
-                        imgg.setPosition(235, 1070);
-                        LudoStar.gameStage.addActor(imgg);
-                        Texture texture2 = LudoStar.methods.getTexture("checkers/panel/boardselection/2.png");
-                        final Image img2 = new Image(texture2);
+                        final int delaySeconds = (int) list.get(0);
+                        final Image img1 = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/1.png"));
+                        img1.setPosition(235, 1070);
+                        LudoStar.gameStage.addActor(img1);
+                        final Image img2 = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/2.png"));
                         img2.setPosition(235, 1070);
                         img2.setVisible(false);
                         LudoStar.gameStage.addActor(img2);
-                        Texture texture3 = LudoStar.methods.getTexture("checkers/panel/boardselection/3.png");
-                        final Image img3 = new Image(texture3);
+                        final Image img3 = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/3.png"));
                         img3.setPosition(235, 1070);
                         img3.setVisible(false);
                         LudoStar.gameStage.addActor(img3);
-                        countra = 0;
-                        imgg.addAction(forever(sequence(delay(0.3f), run(new Runnable() {
+                        waitFrame = 0;
+                        img1.addAction(forever(sequence(delay(0.3f), run(new Runnable() {
                             @Override
                             public void run() {
-                                if (countra == 0) {
+                                if (waitFrame == 0) {
                                     img2.setVisible(true);
                                     img3.setVisible(false);
-                                    imgg.setVisible(false);
-                                    countra++;
-                                } else if (countra == 1) {
+                                    img1.setVisible(false);
+                                    waitFrame++;
+                                } else if (waitFrame == 1) {
                                     img2.setVisible(false);
                                     img3.setVisible(true);
-                                    imgg.setVisible(false);
-                                    countra++;
-                                } else if (countra == 2) {
+                                    img1.setVisible(false);
+                                    waitFrame++;
+                                } else if (waitFrame == 2) {
                                     img2.setVisible(false);
                                     img3.setVisible(false);
-                                    imgg.setVisible(true);
-                                    countra = 0;
+                                    img1.setVisible(true);
+                                    waitFrame = 0;
                                 }
                             }
                         }))));
                         player2Touchable(0);
-                        image.addAction(sequence(delay(x), run(new Runnable() {
+                        image.addAction(sequence(delay(delaySeconds), run(new Runnable() {
                             @Override
                             public void run() {
                                 try {
                                     img2.remove();
-                                    imgg.remove();
+                                    img1.remove();
                                     img3.remove();
-                                    MachineLogic machineLogic = new MachineLogic();
+                                    new MachineLogic();
                                 } catch (Exception e) {
                                     System.out.println(e + "playerhihai");
                                 } finally {
@@ -546,7 +540,7 @@ public class Methods {
                         })));
                     }
                 }
-            } else if ((value == 2 || value == 4) && GameScreen.gameScreen.notTie == 0 && !player2Draw() && noOfPlayer1 != 0 && noOfPlayer2 != 0) {
+            } else if ((value == 2 || value == 4) && GameScreen.gameScreen.notTie == 0 && !player2CanMove() && noOfPlayer1 != 0 && noOfPlayer2 != 0) {
                 System.out.println("value==2");
                 loseGroup(LudoStar.gameStage, LudoStar.bgStage, 1);
             }
@@ -564,52 +558,49 @@ public class Methods {
                 list.add(3);
                 list.add(4);
                 Collections.shuffle(list);
-                final int x = (int) list.get(0);
-                Texture texture = LudoStar.methods.getTexture("checkers/panel/boardselection/1.png");
-                final Image imgg = new Image(texture);
-                imgg.setPosition(235, 1070);
-                LudoStar.gameStage.addActor(imgg);
-                Texture texture2 = LudoStar.methods.getTexture("checkers/panel/boardselection/2.png");
-                final Image img2 = new Image(texture2);
+                final int delaySeconds = (int) list.get(0);
+                final Image img1 = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/1.png"));
+                img1.setPosition(235, 1070);
+                LudoStar.gameStage.addActor(img1);
+                final Image img2 = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/2.png"));
                 img2.setPosition(235, 1070);
                 img2.setVisible(false);
                 LudoStar.gameStage.addActor(img2);
-                Texture texture3 = LudoStar.methods.getTexture("checkers/panel/boardselection/3.png");
-                final Image img3 = new Image(texture3);
+                final Image img3 = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/3.png"));
                 img3.setPosition(235, 1070);
                 img3.setVisible(false);
                 LudoStar.gameStage.addActor(img3);
-                countra = 0;
-                imgg.addAction(forever(sequence(delay(0.3f), run(new Runnable() {
+                waitFrame = 0;
+                img1.addAction(forever(sequence(delay(0.3f), run(new Runnable() {
                     @Override
                     public void run() {
-                        if (countra == 0) {
+                        if (waitFrame == 0) {
                             img2.setVisible(true);
                             img3.setVisible(false);
-                            imgg.setVisible(false);
-                            countra++;
-                        } else if (countra == 1) {
+                            img1.setVisible(false);
+                            waitFrame++;
+                        } else if (waitFrame == 1) {
                             img2.setVisible(false);
                             img3.setVisible(true);
-                            imgg.setVisible(false);
-                            countra++;
-                        } else if (countra == 2) {
+                            img1.setVisible(false);
+                            waitFrame++;
+                        } else if (waitFrame == 2) {
                             img2.setVisible(false);
                             img3.setVisible(false);
-                            imgg.setVisible(true);
-                            countra = 0;
+                            img1.setVisible(true);
+                            waitFrame = 0;
                         }
                     }
                 }))));
                 player2Touchable(0);
-                image.addAction(sequence(delay(x), run(new Runnable() {
+                image.addAction(sequence(delay(delaySeconds), run(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             img2.remove();
-                            imgg.remove();
+                            img1.remove();
                             img3.remove();
-                            MachineLogic machineLogic = new MachineLogic();
+                            new MachineLogic();
                         } catch (Exception e) {
                         } finally {
                             player1 = true;
@@ -634,16 +625,16 @@ public class Methods {
      */
     public void player1Logic(final int col, final int row, final int value, final Image image, final int count) {
         try {
-            System.out.println(player1Draw());
-            if ((value == 1 || value == 3) && player1Draw()) {
+            System.out.println(player1CanMove());
+            if ((value == 1 || value == 3) && player1CanMove()) {
                 // snapshot of the board before the move
-                ArrayList<Integer> arrayList1 = new ArrayList<>();
+                ArrayList<Integer> boardSnapshot = new ArrayList<>();
                 for (int col2 = board - 1; col2 >= 0; col2--) {
                     for (int row2 = 0; row2 < board; row2++) {
-                        arrayList1.add(initialMatrix[col2][row2]);
+                        boardSnapshot.add(initialMatrix[col2][row2]);
                     }
                 }
-                GameScreen.gameScreen.arrayList.add(arrayList1);
+                GameScreen.gameScreen.boardHistory.add(boardSnapshot);
 
                 if (col > 1 && row <= board - 1 && row > 1 && initialMatrix[col - 2][row - 2] == 0 && (initialMatrix[col - 1][row - 1] == 2 || initialMatrix[col - 1][row - 1] == 4)) {
                     GameScreen.cross.play(MUSIC);
@@ -788,7 +779,7 @@ public class Methods {
                         }
                     }
                 }
-            } else if ((value == 1 || value == 3) && GameScreen.gameScreen.notTie == 0 && (!player1Draw() && noOfPlayer1 != 0 && noOfPlayer2 != 0)) {
+            } else if ((value == 1 || value == 3) && GameScreen.gameScreen.notTie == 0 && (!player1CanMove() && noOfPlayer1 != 0 && noOfPlayer2 != 0)) {
                 loseGroup(LudoStar.gameStage, LudoStar.bgStage, 1);
             }
         } catch (Exception e) {
@@ -807,7 +798,7 @@ public class Methods {
      * later blocks once one piece has moved. The finally block falls back to a random step when
      * nothing moved, including after an exception.
      */
-    public void moveMethod(final int value, final int col, final int row, final int value2, final Image image, int count1) {
+    public void moveMethod(final int direction, final int col, final int row, final int pieceValue, final Image image, int count1) {
         standardCount = 0;
         this.count1 = count1;
 
@@ -823,8 +814,8 @@ public class Methods {
 
             // Each block moves at most one machine piece, the first in list order that matches,
             // then breaks. The playerObject.size() < 3 test lets every block try regardless of
-            // value.
-            if (this.count1 == 0 && (value == 1 || playerObject.size() < 3))
+            // direction.
+            if (this.count1 == 0 && (direction == 1 || playerObject.size() < 3))
                 for (int g = 0; g < machineObject.size(); g++) {
                     Buttons obj = (Buttons) machineObject.get(g);
 
@@ -860,7 +851,7 @@ public class Methods {
                     }
                 }
 
-            if (this.count1 == 0 && (value == 2 || playerObject.size() < 3))
+            if (this.count1 == 0 && (direction == 2 || playerObject.size() < 3))
                 for (int g = 0; g < machineObject.size(); g++) {
                     Buttons obj = (Buttons) machineObject.get(g);
 
@@ -892,7 +883,7 @@ public class Methods {
                     }
                 }
 
-            if (this.count1 == 0 && (value == 3 || playerObject.size() < 3))
+            if (this.count1 == 0 && (direction == 3 || playerObject.size() < 3))
                 for (int g = 0; g < machineObject.size(); g++) {
                     Buttons obj = (Buttons) machineObject.get(g);
 
@@ -920,7 +911,7 @@ public class Methods {
                         break;
                     }
                 }
-            if (this.count1 == 0 && (value == 4 || playerObject.size() < 3))
+            if (this.count1 == 0 && (direction == 4 || playerObject.size() < 3))
                 for (int g = 0; g < machineObject.size(); g++) {
                     Buttons obj = (Buttons) machineObject.get(g);
 
@@ -946,7 +937,7 @@ public class Methods {
                         break;
                     }
                 }
-            if (value == 1 && this.count1 == 0 && col > 0 && row > 0 && initialMatrix[col - 1][row - 1] == 0) {
+            if (direction == 1 && this.count1 == 0 && col > 0 && row > 0 && initialMatrix[col - 1][row - 1] == 0) {
                 GameScreen.move.play(MUSIC);
 
                 move1 = 1;
@@ -955,10 +946,10 @@ public class Methods {
                     @Override
                     public void run() {
                         initialMatrix[col][row] = 0;
-                        initialMatrix[col - 1][row - 1] = value2;
+                        initialMatrix[col - 1][row - 1] = pieceValue;
                         if (col - 1 == 0) {
                             initialMatrix[col - 1][row - 1] = 3;
-                            if (value2 == 1)
+                            if (pieceValue == 1)
                                 GameScreen.queen.play(MUSIC);
                         }
                         player2 = true;
@@ -966,7 +957,7 @@ public class Methods {
                         drawMatrix();
                     }
                 })));
-            } else if (value == 2 && this.count1 == 0) {
+            } else if (direction == 2 && this.count1 == 0) {
                 if (col > 0 && row < (board - 1) && initialMatrix[col - 1][row + 1] == 0) {
                     GameScreen.move.play(MUSIC);
 
@@ -976,10 +967,10 @@ public class Methods {
                         @Override
                         public void run() {
                             initialMatrix[col][row] = 0;
-                            initialMatrix[col - 1][row + 1] = value2;
+                            initialMatrix[col - 1][row + 1] = pieceValue;
                             if (col - 1 == 0) {
                                 initialMatrix[col - 1][row + 1] = 3;
-                                if (value2 == 1)
+                                if (pieceValue == 1)
                                     GameScreen.queen.play(MUSIC);
                             }
                             player2 = true;
@@ -988,7 +979,7 @@ public class Methods {
                         }
                     })));
                 }
-            } else if (value == 3 && this.count1 == 0) {
+            } else if (direction == 3 && this.count1 == 0) {
                 if (col < board - 1 && row < board - 1 && initialMatrix[col + 1][row + 1] == 0) {
                     GameScreen.move.play(MUSIC);
 
@@ -998,14 +989,14 @@ public class Methods {
                         @Override
                         public void run() {
                             initialMatrix[col][row] = 0;
-                            initialMatrix[col + 1][row + 1] = value2;
+                            initialMatrix[col + 1][row + 1] = pieceValue;
                             player2 = true;
                             player1 = false;
                             drawMatrix();
                         }
                     })));
                 }
-            } else if (value == 4 && this.count1 == 0) {
+            } else if (direction == 4 && this.count1 == 0) {
                 if (col < board - 1 && row > 0 && initialMatrix[col + 1][row - 1] == 0) {
 
                     GameScreen.move.play(MUSIC);
@@ -1016,7 +1007,7 @@ public class Methods {
                         @Override
                         public void run() {
                             initialMatrix[col][row] = 0;
-                            initialMatrix[col + 1][row - 1] = value2;
+                            initialMatrix[col + 1][row - 1] = pieceValue;
                             player2 = true;
                             player1 = false;
                             drawMatrix();
@@ -1522,16 +1513,16 @@ public class Methods {
         finalBckground.setPosition(0, -500);
         gameStage.addActor(finalBckground);
 
-        final Image homeButton = new Image(LudoStar.methods.getTexture("checkers/panel/playerselection/back.png"));
-        homeButton.setPosition(215, 100);
+        final Image backButton = new Image(LudoStar.methods.getTexture("checkers/panel/playerselection/back.png"));
+        backButton.setPosition(215, 100);
 
-        final Image homeButton1 = new Image(LudoStar.methods.getTexture("checkers/panel/helppoption/instuctions.png"));
-        homeButton1.setPosition(40, 1080);
-        homeButton1.setSize(300, 150);
+        final Image rulesButton = new Image(LudoStar.methods.getTexture("checkers/panel/helppoption/instuctions.png"));
+        rulesButton.setPosition(40, 1080);
+        rulesButton.setSize(300, 150);
 
-        final Image retryButton = new Image(LudoStar.methods.getTexture("checkers/panel/helppoption/gamerule.png"));
-        retryButton.setPosition(380, 1080);
-        retryButton.setSize(300, 150);
+        final Image howToPlayButton = new Image(LudoStar.methods.getTexture("checkers/panel/helppoption/gamerule.png"));
+        howToPlayButton.setPosition(380, 1080);
+        howToPlayButton.setSize(300, 150);
 
 
         gameRuleImage = new Image(LudoStar.methods.getTexture("checkers/panel/helppoption/gamerules.png"));
@@ -1547,60 +1538,60 @@ public class Methods {
         howToPlayImage.setPosition(0, -300);
         howToGroup.addActor(howToPlayImage);
 
-        homeButton.addListener(new InputListener() {
+        backButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                setOrgin(homeButton);
+                setOrgin(backButton);
                 System.out.println("setting");
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                setOriginalScale(homeButton);
+                setOriginalScale(backButton);
                 finalBckground.remove();
                 // The drag listener sits on the whole stage, so it must be removed when help
                 // closes or scrolling keeps affecting later screens.
                 gameStage.removeListener(dragListener);
-                homeButton1.remove();
-                retryButton.remove();
-                homeButton.remove();
+                rulesButton.remove();
+                howToPlayButton.remove();
+                backButton.remove();
                 panel.remove();
 
             }
         });
 
-        homeButton1.addListener(new InputListener() {
+        rulesButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                setOrgin(homeButton1);
+                setOrgin(rulesButton);
                 System.out.println("setting");
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                retryButton.addAction(alpha(0.8f));
-                homeButton1.addAction(alpha(1f));
-                setOriginalScale(homeButton1);
+                howToPlayButton.addAction(alpha(0.8f));
+                rulesButton.addAction(alpha(1f));
+                setOriginalScale(rulesButton);
                 gameRuleGroup.setVisible(true);
                 howToGroup.setVisible(false);
             }
         });
 
 
-        retryButton.addListener(new InputListener() {
+        howToPlayButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                setOrgin(retryButton);
+                setOrgin(howToPlayButton);
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                setOriginalScale(retryButton);
-                retryButton.addAction(alpha(1));
-                homeButton1.addAction(alpha(0.8f));
+                setOriginalScale(howToPlayButton);
+                howToPlayButton.addAction(alpha(1));
+                rulesButton.addAction(alpha(0.8f));
                 gameRuleGroup.setVisible(false);
                 howToGroup.setVisible(true);
 
@@ -1632,13 +1623,13 @@ public class Methods {
             }
         });
         panel.addActor(gameRuleGroup);
-        retryButton.addAction(alpha(0.8f));
+        howToPlayButton.addAction(alpha(0.8f));
         panel.addActor(howToGroup);
 
         gameStage.addActor(panel);
-        gameStage.addActor(homeButton);
-        gameStage.addActor(homeButton1);
-        gameStage.addActor(retryButton);
+        gameStage.addActor(backButton);
+        gameStage.addActor(rulesButton);
+        gameStage.addActor(howToPlayButton);
     }
 
     public void winGroup(final Stage gameStage, final Stage bgStage, final int count) {
@@ -1798,60 +1789,60 @@ public class Methods {
         bg.setSize(GAME_WIDTH, GAME_HEIGHT);
         bg.setPosition(0, 0);
         g.addActor(bg);
-        final Image easy = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/6.png"));
-        easy.setPosition(120, 550);
-        g.addActor(easy);
-        easy.addListener(new InputListener() {
+        final Image board6 = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/6.png"));
+        board6.setPosition(120, 550);
+        g.addActor(board6);
+        board6.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                setOrgin(easy);
+                setOrgin(board6);
                 System.out.println("setting");
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                setOriginalScale(easy);
+                setOriginalScale(board6);
                 g.remove();
                 board = 6;
                 LudoStar.boardPref.putInteger("board", board);
                 LudoStar.boardPref.flush();
             }
         });
-        final Image medium = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/8.png"));
-        medium.setPosition(360, 550);
-        g.addActor(medium);
-        medium.addListener(new InputListener() {
+        final Image board8 = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/8.png"));
+        board8.setPosition(360, 550);
+        g.addActor(board8);
+        board8.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                setOrgin(medium);
+                setOrgin(board8);
                 System.out.println("setting");
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                setOriginalScale(medium);
+                setOriginalScale(board8);
                 g.remove();
                 board = 8;
                 LudoStar.boardPref.putInteger("board", board);
                 LudoStar.boardPref.flush();
             }
         });
-        final Image expert = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/10.png"));
-        expert.setPosition(245, 425);
-        g.addActor(expert);
-        expert.addListener(new InputListener() {
+        final Image board10 = new Image(LudoStar.methods.getTexture("checkers/panel/boardselection/10.png"));
+        board10.setPosition(245, 425);
+        g.addActor(board10);
+        board10.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                setOrgin(expert);
+                setOrgin(board10);
                 System.out.println("setting");
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                setOriginalScale(expert);
+                setOriginalScale(board10);
                 g.remove();
                 board = 10;
                 LudoStar.boardPref.putInteger("board", board);
@@ -1887,27 +1878,27 @@ public class Methods {
         final Image musicTrack = new Image(LudoStar.methods.getTexture("checkers/panel/setting/music/1.png"));
         musicTrack.setPosition(170, 820);
         g.addActor(musicTrack);
-        final Image music2 = new Image(LudoStar.methods.getTexture("checkers/panel/setting/music/2.png"));
+        final Image musicKnob = new Image(LudoStar.methods.getTexture("checkers/panel/setting/music/2.png"));
         // Slider x = 150 + value * 350; MUSIC 0.5 puts the knob at 325.
-        music2.setPosition(150 + (LudoStar.MUSIC * (100) * 3.5f), 800);
+        musicKnob.setPosition(150 + (LudoStar.MUSIC * (100) * 3.5f), 800);
         System.out.println(LudoStar.MUSIC + "music");
-        g.addActor(music2);
+        g.addActor(musicKnob);
         musicTrack.setTouchable(Touchable.disabled);
-        music2.setTouchable(Touchable.disabled);
+        musicKnob.setTouchable(Touchable.disabled);
         final Image musicIcon = new Image(LudoStar.methods.getTexture("checkers/panel/setting/music/icon.png"));
         musicIcon.setPosition(60, 800);
         g.addActor(musicIcon);
-        final Image musicIcon1 = new Image(LudoStar.methods.getTexture("checkers/panel/setting/music/music.png"));
-        musicIcon1.setPosition(60, 800);
-        g.addActor(musicIcon1);
-        musicIcon1.addAction(forever(run(new Runnable() {
+        final Image musicOffIcon = new Image(LudoStar.methods.getTexture("checkers/panel/setting/music/music.png"));
+        musicOffIcon.setPosition(60, 800);
+        g.addActor(musicOffIcon);
+        musicOffIcon.addAction(forever(run(new Runnable() {
             @Override
             public void run() {
                 // The muted icon shows while the knob is left of 205, below a value of about 0.16.
-                if (music2.getX() < 205) {
-                    musicIcon1.setVisible(true);
+                if (musicKnob.getX() < 205) {
+                    musicOffIcon.setVisible(true);
                 } else {
-                    musicIcon1.setVisible(false);
+                    musicOffIcon.setVisible(false);
                 }
             }
         })));
@@ -1917,11 +1908,11 @@ public class Methods {
         final Image exit = new Image(LudoStar.methods.getTexture("checkers/panel/setting/cancel.png"));
         exit.setPosition(630, 930);
         g.addActor(exit);
-        final Image sound2 = new Image(LudoStar.methods.getTexture("checkers/panel/setting/volume/2.png"));
-        sound2.setPosition(150 + (MainScreen.volume * (100) * 3.5f), 650);
-        g.addActor(sound2);
+        final Image soundKnob = new Image(LudoStar.methods.getTexture("checkers/panel/setting/volume/2.png"));
+        soundKnob.setPosition(150 + (MainScreen.volume * (100) * 3.5f), 650);
+        g.addActor(soundKnob);
         volumeTrack.setTouchable(Touchable.disabled);
-        sound2.setTouchable(Touchable.disabled);
+        soundKnob.setTouchable(Touchable.disabled);
         final Image volumeIcon = new Image(LudoStar.methods.getTexture("checkers/panel/setting/volume/icon.png"));
         volumeIcon.setPosition(60, 650);
         g.addActor(volumeIcon);
@@ -1942,60 +1933,60 @@ public class Methods {
         else if(board == 10) {
             dot.setPosition(350, 385);
         }
-        final Image easy = new Image(LudoStar.methods.getTexture("checkers/panel/setting/selector/1.png"));
-        easy.setPosition(350, 535);
-        g.addActor(easy);
-        easy.addListener(new InputListener() {
+        final Image board6 = new Image(LudoStar.methods.getTexture("checkers/panel/setting/selector/1.png"));
+        board6.setPosition(350, 535);
+        g.addActor(board6);
+        board6.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                setOrgin(easy);
+                setOrgin(board6);
                 System.out.println("setting");
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                setOriginalScale(easy);
+                setOriginalScale(board6);
                 dot.setPosition(350, 535);
                 board = 6;
                 LudoStar.boardPref.putInteger("board", board);
                 LudoStar.boardPref.flush();
             }
         });
-        final Image medium = new Image(LudoStar.methods.getTexture("checkers/panel/setting/selector/1.png"));
-        medium.setPosition(350, 463);
-        g.addActor(medium);
-        medium.addListener(new InputListener() {
+        final Image board8 = new Image(LudoStar.methods.getTexture("checkers/panel/setting/selector/1.png"));
+        board8.setPosition(350, 463);
+        g.addActor(board8);
+        board8.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                setOrgin(medium);
+                setOrgin(board8);
                 System.out.println("setting");
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                setOriginalScale(medium);
+                setOriginalScale(board8);
                 dot.setPosition(350, 463);
                 board = 8;
                 LudoStar.boardPref.putInteger("board", board);
                 LudoStar.boardPref.flush();
             }
         });
-        final Image expert = new Image(LudoStar.methods.getTexture("checkers/panel/setting/selector/1.png"));
-        expert.setPosition(350, 385);
-        g.addActor(expert);
-        expert.addListener(new InputListener() {
+        final Image board10 = new Image(LudoStar.methods.getTexture("checkers/panel/setting/selector/1.png"));
+        board10.setPosition(350, 385);
+        g.addActor(board10);
+        board10.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                setOrgin(expert);
+                setOrgin(board10);
                 System.out.println("setting");
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                setOriginalScale(expert);
+                setOriginalScale(board10);
                 dot.setPosition(350, 385);
                 board = 10;
                 LudoStar.boardPref.putInteger("board", board);
@@ -2005,7 +1996,7 @@ public class Methods {
         soundIcon.addAction(forever(run(new Runnable() {
             @Override
             public void run() {
-                if (sound2.getX() < 205) {
+                if (soundKnob.getX() < 205) {
                     soundIcon.setVisible(true);
                 } else {
                     soundIcon.setVisible(false);
@@ -2030,23 +2021,23 @@ public class Methods {
         });
         // music and sound sliders
         bg.addListener(new InputListener() {
-            int initialValue = 0;
+            int sliderValue = 0;
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                initialValue = 0;
+                sliderValue = 0;
                 // The first touch records the knobs' start positions; touchUp compares against
                 // them to tell whether a knob was dragged.
                 if (initialMusicX == 0) {
-                    initialMusicX = music2.getX();
+                    initialMusicX = musicKnob.getX();
                 }
                 if (initialSoundX == 0) {
-                    initialSoundX = sound2.getX();
+                    initialSoundX = soundKnob.getX();
                 }
                 if (x >= 150 && x <= 500 && y >= 800 && y <= 875) {
-                    initialMusicX = music2.getX();
+                    initialMusicX = musicKnob.getX();
                 } else if (x >= 150 && x <= 500 && y >= 650 && y <= 725) {
-                    initialSoundX = sound2.getX();
+                    initialSoundX = soundKnob.getX();
                 }
                 return true;
             }
@@ -2054,42 +2045,42 @@ public class Methods {
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 if (x >= 150 && x <= 500 && y >= 800 && y <= 875) {
-                    music2.setPosition(x, music2.getY());
+                    musicKnob.setPosition(x, musicKnob.getY());
                 } else if (x >= 150 && x <= 500 && y >= 650 && y <= 725) {
-                    sound2.setPosition(x, sound2.getY());
+                    soundKnob.setPosition(x, soundKnob.getY());
                 }
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
-                if (initialMusicX != music2.getX()) {
+                if (initialMusicX != musicKnob.getX()) {
                     // Reverses the slider formula: a knob at 325 gives (325 - 150) / 3.5 = 50, so
                     // MUSIC 0.5. Values of 9 or less mute, giving 0.
-                    initialValue = (int) ((music2.getX() + (-150)) / 3.5);
-                    if (initialValue > 9)
-                        MUSIC = initialValue * 0.01f;
+                    sliderValue = (int) ((musicKnob.getX() + (-150)) / 3.5);
+                    if (sliderValue > 9)
+                        MUSIC = sliderValue * 0.01f;
                     else
                         MUSIC = 0.0f;
                     LudoStar.musicPreferences.putFloat("music", MUSIC);
                     LudoStar.musicPreferences.flush();
-                    System.out.println(initialValue);
+                    System.out.println(sliderValue);
                 }
-                if (initialSoundX != sound2.getX()) {
-                    initialValue = (int) ((sound2.getX() + (-150)) / 3.5);
+                if (initialSoundX != soundKnob.getX()) {
+                    sliderValue = (int) ((soundKnob.getX() + (-150)) / 3.5);
                     // The same mapping for background volume; at 9 or less the loop stops, above
                     // it the loop restarts at the new volume.
-                    MainScreen.volume = initialValue * (0.01f);
-                    if (initialValue > 9) {
+                    MainScreen.volume = sliderValue * (0.01f);
+                    if (sliderValue > 9) {
                         MainScreen.sound.stop();
-                        MainScreen.volume = initialValue * 0.01f;
+                        MainScreen.volume = sliderValue * 0.01f;
                         MainScreen.sound.loop(MainScreen.volume);
                     } else {
                         MainScreen.sound.stop();
                     }
                     LudoStar.soundPreferences.putFloat("sound", MainScreen.volume);
                     LudoStar.soundPreferences.flush();
-                    System.out.println(initialValue);
+                    System.out.println(sliderValue);
                 }
 
             }
@@ -2109,26 +2100,26 @@ public class Methods {
      * left, 7 icons are drawn: 6 in the first row 45 apart, then 1 in the next row.
      */
     public void getExtraGotti(int noOfPlayer1, int noOfPlayer2, Stage stage, Group group, Group group1) {
-        float count = 0;
-        float initialX = 0;
+        float blackStepX = 0;
+        float whiteStepX = 0;
         float width = 0, height = 0;
         float y, x;
         int limit = 0;
         if (board == 6) {
-            count = 60;
-            initialX = 60;
+            blackStepX = 60;
+            whiteStepX = 60;
             width = 55;
             height = 55;
             limit = 6;
         } else if (board == 8) {
-            count = 45;
-            initialX = 45;
+            blackStepX = 45;
+            whiteStepX = 45;
             width = 40;
             height = 40;
             limit = 12;
         } else if (board == 10) {
-            count = 32;
-            initialX = 32;
+            blackStepX = 32;
+            whiteStepX = 32;
             width = 30;
             height = 35;
             limit = 20;
@@ -2138,9 +2129,8 @@ public class Methods {
         x = 0;
         y = 10;
         for (int i = 0; i < limit - noOfPlayer1; i++) {
-            Buttons obj = new Buttons(group, "checkers/images/blackPawn.png", "blackPawn", x, y, width, height, 0, 0, 1);
-            obj.setTouchable(Touchable.disabled);
-            x = x + count;
+            new Buttons(group, "checkers/images/blackPawn.png", "blackPawn", x, y, width, height, 0, 0, 1).setTouchable(Touchable.disabled);
+            x = x + blackStepX;
             if (i == (limit / 2) - 1) {
                 y = y + 55;
                 x = 0;
@@ -2152,9 +2142,8 @@ public class Methods {
         // wraps upward by 55.
         y = 75;
         for (int i = 0; i < limit - noOfPlayer2; i++) {
-            Buttons obj = new Buttons(group1, "checkers/images/whitePawn.png", "whitePawn", x, y, width, height, 0, 0, 2);
-            obj.setTouchable(Touchable.disabled);
-            x = x + initialX;
+            new Buttons(group1, "checkers/images/whitePawn.png", "whitePawn", x, y, width, height, 0, 0, 2).setTouchable(Touchable.disabled);
+            x = x + whiteStepX;
             if (i == (limit / 2) - 1) {
                 y = y - 60;
                 x = 0;
@@ -2187,7 +2176,7 @@ public class Methods {
      * True when any black piece has a step or jump left; false when black cannot move, including
      * when it has no pieces.
      */
-    public boolean player1Draw() {
+    public boolean player1CanMove() {
         boolean check = false;
         if (machineObject.size() > 0) {
             for (int i = 0; i < machineObject.size(); i++) {
@@ -2228,7 +2217,7 @@ public class Methods {
     /**
      * The same test for white: pawns look toward higher col, kings (4) both ways.
      */
-    public boolean player2Draw() {
+    public boolean player2CanMove() {
         boolean check = false;
         if (playerObject.size() > 0) {
             for (int i = 0; i < playerObject.size(); i++) {
@@ -2273,7 +2262,7 @@ public class Methods {
      */
     public void player2Highlight(boolean check) {
         if (playerObject.size() > 0 && !check) {
-            boolean check1 = false;
+            boolean jumpHighlighted = false;
             // a capture takes priority: highlight the first piece that can jump
             for (int i = 0; i < playerObject.size(); i++) {
                 Buttons btn = (Buttons) playerObject.get(i);
@@ -2284,29 +2273,29 @@ public class Methods {
                     Image image = getImage("checkers/images/1/board1.png", btn.getX(), btn.getY(), btn.getWidth(), btn.getHeight(), "highlight", Touchable.disabled, true);
                     highlightArraylist.add(image);
                     gameGroup.addActor(image);
-                    check1 = true;
+                    jumpHighlighted = true;
                     break;
                 } else if (col < board - 2 && row > 1 && (initialMatrix[col + 1][row - 1] == 1 || initialMatrix[col + 1][row - 1] == 3) && initialMatrix[col + 2][row - 2] == 0) {
                     Image image = getImage("checkers/images/1/board1.png", btn.getX(), btn.getY(), btn.getWidth(), btn.getHeight(), "highlight", Touchable.disabled, true);
                     highlightArraylist.add(image);
                     gameGroup.addActor(image);
-                    check1 = true;
+                    jumpHighlighted = true;
                     break;
                 } else if (value == 4 && col > 1 && row > 1 && (initialMatrix[col - 1][row - 1] == 1 || initialMatrix[col - 1][row - 1] == 3) && initialMatrix[col - 2][row - 2] == 0) {
                     Image image = getImage("checkers/images/1/board1.png", btn.getX(), btn.getY(), btn.getWidth(), btn.getHeight(), "highlight", Touchable.disabled, true);
                     highlightArraylist.add(image);
                     gameGroup.addActor(image);
-                    check1 = true;
+                    jumpHighlighted = true;
                     break;
                 } else if (value == 4 && col > 1 && row < board - 2 && (initialMatrix[col - 1][row + 1] == 1 || initialMatrix[col - 1][row + 1] == 3) && initialMatrix[col - 2][row + 2] == 0) {
                     Image image = getImage("checkers/images/1/board1.png", btn.getX(), btn.getY(), btn.getWidth(), btn.getHeight(), "highlight", Touchable.disabled, true);
                     highlightArraylist.add(image);
                     gameGroup.addActor(image);
-                    check1 = true;
+                    jumpHighlighted = true;
                     break;
                 }
             }
-            if (!check1) {
+            if (!jumpHighlighted) {
                 for (int i = 0; i < playerObject.size(); i++) {
                     Buttons btn = (Buttons) playerObject.get(i);
                     int col = btn.getColumn();
@@ -2338,7 +2327,7 @@ public class Methods {
 
     public void player1Highlight(boolean check) {
         if (machineObject.size() > 0 && check) {
-            boolean check1 = false;
+            boolean jumpHighlighted = false;
             // a capture takes priority: highlight the first piece that can jump
             for (int i = 0; i < machineObject.size(); i++) {
                 Buttons btn = (Buttons) machineObject.get(i);
@@ -2349,29 +2338,29 @@ public class Methods {
                     Image image = getImage("checkers/images/1/board1.png", btn.getX(), btn.getY(), btn.getWidth(), btn.getHeight(), "highlight", Touchable.disabled, true);
                     highlightArraylist.add(image);
                     gameGroup.addActor(image);
-                    check1 = true;
+                    jumpHighlighted = true;
                     break;
                 } else if (col > 1 && row > 1 && (initialMatrix[col - 1][row - 1] == 2 || initialMatrix[col - 1][row - 1] == 4) && initialMatrix[col - 2][row - 2] == 0) {
                     Image image = getImage("checkers/images/1/board1.png", btn.getX(), btn.getY(), btn.getWidth(), btn.getHeight(), "highlight", Touchable.disabled, true);
                     highlightArraylist.add(image);
                     gameGroup.addActor(image);
-                    check1 = true;
+                    jumpHighlighted = true;
                     break;
                 } else if (value == 3 && col < board - 2 && row < board - 2 && (initialMatrix[col + 1][row + 1] == 2 || initialMatrix[col + 1][row + 1] == 4) && initialMatrix[col + 2][row + 2] == 0) {
                     Image image = getImage("checkers/images/1/board1.png", btn.getX(), btn.getY(), btn.getWidth(), btn.getHeight(), "highlight", Touchable.disabled, true);
                     highlightArraylist.add(image);
                     gameGroup.addActor(image);
-                    check1 = true;
+                    jumpHighlighted = true;
                     break;
                 } else if (value == 3 && col < board - 2 && row > 1 && (initialMatrix[col + 1][row - 1] == 2 || initialMatrix[col + 1][row - 1] == 4) && initialMatrix[col + 2][row - 2] == 0) {
                     Image image = getImage("checkers/images/1/board1.png", btn.getX(), btn.getY(), btn.getWidth(), btn.getHeight(), "highlight", Touchable.disabled, true);
                     highlightArraylist.add(image);
                     gameGroup.addActor(image);
-                    check1 = true;
+                    jumpHighlighted = true;
                     break;
                 }
             }
-            if (!check1) {
+            if (!jumpHighlighted) {
                 for (int i = 0; i < machineObject.size(); i++) {
                     Buttons btn = (Buttons) machineObject.get(i);
                     int col = btn.getColumn();
@@ -2406,13 +2395,11 @@ public class Methods {
     public void player2Touchable(int value) {
         if (value == 0 && playerObject.size() > 0) {
             for (int i = 0; i < playerObject.size(); i++) {
-                Image btn = playerObject.get(i);
-                btn.setTouchable(Touchable.disabled);
+                playerObject.get(i).setTouchable(Touchable.disabled);
             }
         } else if (value == 1 && playerObject.size() > 0) {
             for (int i = 0; i < playerObject.size(); i++) {
-                Image btn = playerObject.get(i);
-                btn.setTouchable(Touchable.enabled);
+                playerObject.get(i).setTouchable(Touchable.enabled);
             }
         }
     }

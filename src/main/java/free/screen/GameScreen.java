@@ -37,7 +37,7 @@ public class GameScreen implements Screen {
     public int TIME = 60;
     public Label timeLabel;
     public int notTie = 0;
-    public ArrayList<ArrayList<Integer>> arrayList = new ArrayList<>();
+    public ArrayList<ArrayList<Integer>> boardHistory = new ArrayList<>();
     Stage gameStage;
     Stage bgStage;
 
