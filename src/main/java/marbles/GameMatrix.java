@@ -1,5 +1,7 @@
 package marbles;
 
+import com.pelvetro.ludo.game.ludostar.LudoStar;
+
 /**
  * Start positions of the thirteen levels, in the order of GameScreen.levelNames. Each is a 9x9
  * board, [row][column] with row 0 at the top: 1 is a peg, 0 an empty hole and 2 a cell that is
@@ -175,8 +177,8 @@ public class GameMatrix {
      * returned array and Retry expects the start again.
      */
     public int[][] getLevelMatrix(int level) {
-        int[][] matrix = new int[9][9];
-        for (int row = 0; row < 9; row++)
+        int[][] matrix = new int[LudoStar.ROW_COUNT][LudoStar.COLUMN_COUNT];
+        for (int row = 0; row < LudoStar.ROW_COUNT; row++)
             matrix[row] = LEVELS[level][row].clone();
         return matrix;
     }

@@ -48,7 +48,7 @@ public class GameScreen implements Screen {
     Label.LabelStyle labelStyle,labelStyleForLevelName;
     Group gameoverGroupDialogBox,gameSolvedGroupDialogBox;
     Image selectedPeg;
-    int pegRow,pegColumn,countPeg2,countPeg3;
+    int pegRow,pegColumn,selectedPegIndex,movedPegIndex;
     Label unsolvedLevelName;
     int rowCount;
     int columnCount;
@@ -71,9 +71,9 @@ public class GameScreen implements Screen {
     Image prevCircleFull=null,prevCircleEmpty1=null,prevCircleEmpty2=null,prevCircleEmpty3=null,prevCircleEmpty4=null,prevCircleEmpty5=null,prevCircleEmpty6=null,prevCircleEmpty7=null,prevCircleEmpty8=null,prevCircleEmpty9=null,prevCircleEmpty10=null,prevCircleEmpty11=null,prevCircleEmpty12=null;
     boolean gameComplete;
     /**
-     * A 9x9 grid is assumed everywhere; the loops and bounds checks hard-code 9 and 8.
+     * A 9x9 grid (ROW_COUNT by COLUMN_COUNT) is assumed everywhere; the bounds checks hard-code 8.
      */
-    int[][] gameArray = new int[9][9];
+    int[][] gameArray = new int[LudoStar.ROW_COUNT][LudoStar.COLUMN_COUNT];
     /**
      * Wall-clock start in milliseconds. render derives the shown mm:ss from it, and retry resets
      * it.
@@ -111,9 +111,9 @@ public class GameScreen implements Screen {
                 // The newest snapshot, which is the board as it was before the last move.
                 int[][] data = undoList.get(undoList.size() - 1);
                 // Find the peg that arrived with the last move and the direction it came from
-                scan:for (scanRow = 0; scanRow < 9; scanRow++) {
-                    for (scanColumn = 0; scanColumn < 9; scanColumn++) {
-                        // Cells are scanned in row-major order. countPeg3 counts the pegs passed
+                scan:for (scanRow = 0; scanRow < LudoStar.ROW_COUNT; scanRow++) {
+                    for (scanColumn = 0; scanColumn < LudoStar.COLUMN_COUNT; scanColumn++) {
+                        // Cells are scanned in row-major order. movedPegIndex counts the pegs passed
                         // on the way, and that count is then used as the index of the moved peg in
                         // pegImages.
                         if (gameArray[scanRow][scanColumn] == 1) {
@@ -175,7 +175,7 @@ public class GameScreen implements Screen {
                                 // scan stops here anyway, so the pegs after it are not counted.
                                 break scan;
                             } else {
-                                countPeg3++;
+                                movedPegIndex++;
                             }
                         }
                     }
@@ -188,67 +188,67 @@ public class GameScreen implements Screen {
                         // per row step. So a horizontal move is 160 and a vertical one is 190. A
                         // diagonal move spans two rows (190) but shifts only one column (80).
                         case Left:
-                            undoMoveAnimation(countPeg3, -160, 0);
+                            undoMoveAnimation(movedPegIndex, -160, 0);
                             break;
                         case Right:
-                            undoMoveAnimation(countPeg3, 160, 0);
+                            undoMoveAnimation(movedPegIndex, 160, 0);
                             break;
                         case Top:
-                            undoMoveAnimation(countPeg3, 0, 190);
+                            undoMoveAnimation(movedPegIndex, 0, 190);
                             break;
                         case Bottom:
-                            undoMoveAnimation(countPeg3, 0, -190);
+                            undoMoveAnimation(movedPegIndex, 0, -190);
                             break;
                         case EvenRowLeftDiagonalwiseTopToBottom:
-                            undoMoveAnimation(countPeg3, 80, 190);
+                            undoMoveAnimation(movedPegIndex, 80, 190);
                             break;
                         case EvenRowRightDiagonalwiseTopToBottom:
-                            undoMoveAnimation(countPeg3, -80, 190);
+                            undoMoveAnimation(movedPegIndex, -80, 190);
                             break;
                         case EvenRowLeftDiagonalwiseBottomToTop:
-                            undoMoveAnimation(countPeg3, 80, -190);
+                            undoMoveAnimation(movedPegIndex, 80, -190);
                             break;
                         case EvenRowRightDiagonalwiseBottomToTop:
-                            undoMoveAnimation(countPeg3, -80, -190);
+                            undoMoveAnimation(movedPegIndex, -80, -190);
                             break;
                         case OddRowLeftDiagonalwiseTopToBottom:
-                            undoMoveAnimation(countPeg3, 80, 190);
+                            undoMoveAnimation(movedPegIndex, 80, 190);
                             break;
                         case OddRowRightDiagonalwiseTopToBottom:
-                            undoMoveAnimation(countPeg3, -80, 190);
+                            undoMoveAnimation(movedPegIndex, -80, 190);
                             break;
                         case OddRowLeftDiagonalwiseBottomToTop:
-                            undoMoveAnimation(countPeg3, 80, -190);
+                            undoMoveAnimation(movedPegIndex, 80, -190);
                             break;
                         case OddRowRightDiagonalwiseBottomToTop:
-                            undoMoveAnimation(countPeg3, -80, -190);
+                            undoMoveAnimation(movedPegIndex, -80, -190);
                             break;
                     }
                 }
                 // Reset so the next undo counts again from zero.
-                countPeg3 = 0;
+                movedPegIndex = 0;
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
         boardImage = new Image(LoadAssets.playBoardTexture);
         // Count the rows and columns that hold at least one board position
-        for(int g=0;g<9;g++)
+        for(int row=0;row<LudoStar.ROW_COUNT;row++)
         {
-            for(int j=0;j<9;j++)
+            for(int j=0;j<LudoStar.COLUMN_COUNT;j++)
             {
-                if(gameArray[g][j]==1 || gameArray[g][j]==0)
+                if(gameArray[row][j]==1 || gameArray[row][j]==0)
                 {
                     rowCount++;
                     break;
                 }
             }
         }
-        // Same count over columns. Note that the indices are swapped, so l walks columns.
-        for(int l=0;l<9;l++)
+        // Same count over columns.
+        for(int column=0;column<LudoStar.COLUMN_COUNT;column++)
         {
-            for(int m=0;m<9;m++)
+            for(int row=0;row<LudoStar.ROW_COUNT;row++)
             {
-                if(gameArray[m][l]==1 || gameArray[m][l]==0)
+                if(gameArray[row][column]==1 || gameArray[row][column]==0)
                 {
                     columnCount++;
                     break;
@@ -261,7 +261,7 @@ public class GameScreen implements Screen {
         // Centres the board in a 9-column, 13-row area. With 7 and 7, x is (2*80)/2-10 = 70 and y
         // is (6*95)/2+22.5-40 = 267.5. The terms before +22.5 use integer division, so an odd
         // product truncates: for 6 rows, 665/2 is 332.
-        boardImage.setPosition((9 - columnCount) * 80 / 2 - 10, ( 13 - rowCount) * 95 / 2 + 22.5f-40f);
+        boardImage.setPosition((LudoStar.COLUMN_COUNT - columnCount) * 80 / 2 - 10, ( 13 - rowCount) * 95 / 2 + 22.5f-40f);
         gameStage.addActor(boardImage);
 
         // Must run before putListener, which attaches tap handlers to the pegImages that
@@ -349,19 +349,19 @@ public class GameScreen implements Screen {
             undoList.remove(0);
         // A deep copy per row is needed because the move handlers change gameArray in place
         // afterwards.
-        int[][] data = new int[9][9];
-        for (int w = 0; w < 9; w++)
-            for (int j = 0; j < 9; j++)
-                data[w][j] = gameArray[w][j];
+        int[][] data = new int[LudoStar.ROW_COUNT][LudoStar.COLUMN_COUNT];
+        for (int row = 0; row < LudoStar.ROW_COUNT; row++)
+            for (int j = 0; j < LudoStar.COLUMN_COUNT; j++)
+                data[row][j] = gameArray[row][j];
         undoList.add(data);
     }
     /**
-     * Animates the peg at pegImages index countPeg3 by (x, y) pixels. When the animation ends, the
+     * Animates the peg at pegImages index pegIndex by (x, y) pixels. When the animation ends, the
      * newest snapshot becomes the board and is removed from the list.
      */
-    private void undoMoveAnimation(int countPeg3, int x, int y) {
-        final Image peg = pegDrawLogicObj.pegImages.get(countPeg3);
-        ScaleToAction action4 = new ScaleToAction()
+    private void undoMoveAnimation(int pegIndex, int x, int y) {
+        final Image peg = pegDrawLogicObj.pegImages.get(pegIndex);
+        ScaleToAction scaleBack = new ScaleToAction()
         {
             @Override
             protected void end() {
@@ -377,16 +377,16 @@ public class GameScreen implements Screen {
                 System.out.println("UndoList atfer removal last element====="+undoList+"\tundoList Size  atfer removal last element===="+undoList.size());
             }
         };
-        action4.setScale(1f,1f);
-        action4.setDuration(0.25f);
-        // 75 is the peg size, so scaling happens around the peg's centre.
-        peg.setOrigin(75f / 2, 75f / 2);
+        scaleBack.setScale(1f,1f);
+        scaleBack.setDuration(0.25f);
+        // Scaling happens around the peg's centre.
+        peg.setOrigin(LudoStar.PEG_WIDTH / 2f, LudoStar.PEG_HEIGHT / 2f);
         float posx = peg.getX() + x;
         float posy = peg.getY() + y;
         peg.addAction(
                 new ParallelAction(
                         Actions.moveTo(posx, posy, 0.5f),
-                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), action4)
+                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), scaleBack)
                 )
         );
     }
@@ -412,7 +412,7 @@ public class GameScreen implements Screen {
                     pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.disabled);
                     // Cleared here because checkGameStatus only ever sets it to true.
                     gameStatus = false;
-                    ScaleToAction action3 = new ScaleToAction()
+                    ScaleToAction scaleBack = new ScaleToAction()
                     {
                         @Override
                         protected void end() {
@@ -441,21 +441,21 @@ public class GameScreen implements Screen {
                             pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.enabled);
                         }
                     };
-                    action3.setScale(1f, 1f);
-                    action3.setDuration(0.25f);
+                    scaleBack.setScale(1f, 1f);
+                    scaleBack.setDuration(0.25f);
                     // Removes the selection ring and hides the real peg. A temporary image does
                     // the animation, and drawMatrix replaces all pegs at the end.
                     circleFull.remove();
                     selectedPeg.setVisible(false);
                     movingPegRight = new Image(LoadAssets.getTexture("peg/marbles/"+PegDrawLogic.countLevel+".png"));
                     movingPegRight.setPosition(selectedPeg.getX(), selectedPeg.getY());
-                    movingPegRight.setSize(75, 75);
+                    movingPegRight.setSize(LudoStar.PEG_WIDTH, LudoStar.PEG_HEIGHT);
                     pegDrawLogicObj.groupFullPeg.addActor(movingPegRight);
-                    movingPegRight.setOrigin(75f / 2, 75f / 2);
+                    movingPegRight.setOrigin(LudoStar.PEG_WIDTH / 2f, LudoStar.PEG_HEIGHT / 2f);
                     movingPegRight.addAction(
                             new ParallelAction(
                                     Actions.moveTo(selectedPeg.getX() + 80 * 2, selectedPeg.getY(), 0.5f),
-                                    new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), action3)
+                                    new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), scaleBack)
                             )
                     );
                     return super.touchDown(event, x, y, pointer, button);
@@ -481,7 +481,7 @@ public class GameScreen implements Screen {
                     pegDrawLogicObj.groupEmptyPeg.setTouchable(Touchable.disabled);
                     pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.disabled);
                     gameStatus = false;
-                    ScaleToAction action3 = new ScaleToAction()
+                    ScaleToAction scaleBack = new ScaleToAction()
                     {
                         @Override
                         protected void end() {
@@ -506,19 +506,19 @@ public class GameScreen implements Screen {
                             pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.enabled);
                         }
                     };
-                    action3.setScale(1f, 1f);
-                    action3.setDuration(0.25f);
+                    scaleBack.setScale(1f, 1f);
+                    scaleBack.setDuration(0.25f);
                     circleFull.remove();
                     selectedPeg.setVisible(false);
                     movingPegLeft = new Image(LoadAssets.getTexture("peg/marbles/"+PegDrawLogic.countLevel+".png"));
                     movingPegLeft.setPosition(selectedPeg.getX(), selectedPeg.getY());
-                    movingPegLeft.setSize(75, 75);
+                    movingPegLeft.setSize(LudoStar.PEG_WIDTH, LudoStar.PEG_HEIGHT);
                     pegDrawLogicObj.groupFullPeg.addActor(movingPegLeft);
-                    movingPegLeft.setOrigin(75f / 2, 75f / 2);
+                    movingPegLeft.setOrigin(LudoStar.PEG_WIDTH / 2f, LudoStar.PEG_HEIGHT / 2f);
                     movingPegLeft.addAction(
                             new ParallelAction(
                                     Actions.moveTo(selectedPeg.getX() - 80 * 2, selectedPeg.getY(), 0.5f),
-                                    new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), action3)
+                                    new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), scaleBack)
                             )
                     );
                     return super.touchDown(event, x, y, pointer, button);
@@ -544,7 +544,7 @@ public class GameScreen implements Screen {
                     pegDrawLogicObj.groupEmptyPeg.setTouchable(Touchable.disabled);
                     pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.disabled);
                     gameStatus = false;
-                    ScaleToAction action3 = new ScaleToAction()
+                    ScaleToAction scaleBack = new ScaleToAction()
                     {
                         @Override
                         protected void end() {
@@ -569,19 +569,19 @@ public class GameScreen implements Screen {
                             pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.enabled);
                         }
                     };
-                    action3.setScale(1f, 1f);
-                    action3.setDuration(0.25f);
+                    scaleBack.setScale(1f, 1f);
+                    scaleBack.setDuration(0.25f);
                     circleFull.remove();
                     selectedPeg.setVisible(false);
                     movingPegDown = new Image(LoadAssets.getTexture("peg/marbles/"+PegDrawLogic.countLevel+".png"));
                     movingPegDown.setPosition(selectedPeg.getX(), selectedPeg.getY());
-                    movingPegDown.setSize(75, 75);
+                    movingPegDown.setSize(LudoStar.PEG_WIDTH, LudoStar.PEG_HEIGHT);
                     pegDrawLogicObj.groupFullPeg.addActor(movingPegDown);
-                    movingPegDown.setOrigin(75f / 2, 75f / 2);
+                    movingPegDown.setOrigin(LudoStar.PEG_WIDTH / 2f, LudoStar.PEG_HEIGHT / 2f);
                     movingPegDown.addAction(
                             new ParallelAction(
                                     Actions.moveTo(selectedPeg.getX(), selectedPeg.getY() - 190, 0.5f),
-                                    new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), action3)
+                                    new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), scaleBack)
                             )
                     );
                     return super.touchDown(event, x, y, pointer, button);
@@ -607,7 +607,7 @@ public class GameScreen implements Screen {
                     pegDrawLogicObj.groupEmptyPeg.setTouchable(Touchable.disabled);
                     pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.disabled);
                     gameStatus = false;
-                    ScaleToAction action3 = new ScaleToAction()
+                    ScaleToAction scaleBack = new ScaleToAction()
                     {
                         @Override
                         protected void end() {
@@ -632,19 +632,19 @@ public class GameScreen implements Screen {
                             pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.enabled);
                         }
                     };
-                    action3.setScale(1f, 1f);
-                    action3.setDuration(0.25f);
+                    scaleBack.setScale(1f, 1f);
+                    scaleBack.setDuration(0.25f);
                     circleFull.remove();
                     selectedPeg.setVisible(false);
                     movingPegUp = new Image(LoadAssets.getTexture("peg/marbles/"+PegDrawLogic.countLevel+".png"));
                     movingPegUp.setPosition(selectedPeg.getX(), selectedPeg.getY());
-                    movingPegUp.setSize(75, 75);
+                    movingPegUp.setSize(LudoStar.PEG_WIDTH, LudoStar.PEG_HEIGHT);
                     pegDrawLogicObj.groupFullPeg.addActor(movingPegUp);
-                    movingPegUp.setOrigin(75f / 2, 75f / 2);
+                    movingPegUp.setOrigin(LudoStar.PEG_WIDTH / 2f, LudoStar.PEG_HEIGHT / 2f);
                     movingPegUp.addAction(
                             new ParallelAction(
                                     Actions.moveTo(selectedPeg.getX(), selectedPeg.getY() + 190, 0.5f),
-                                    new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), action3)
+                                    new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), scaleBack)
                             )
                     );
                     return super.touchDown(event, x, y, pointer, button);
@@ -658,9 +658,9 @@ public class GameScreen implements Screen {
      * since that call creates new images.
      */
     public void putListener() {
-        for (int count5 = 0; count5 < pegDrawLogicObj.pegImages.size(); count5++) {
-            int fountCount5 = count5;
-            pegDrawLogicObj.pegImages.get(count5).addListener(new ClickListener() {
+        for (int index = 0; index < pegDrawLogicObj.pegImages.size(); index++) {
+            int pegIndex = index;
+            pegDrawLogicObj.pegImages.get(index).addListener(new ClickListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     // Clears the ring and hole markers left over from the previous selection.
@@ -690,27 +690,27 @@ public class GameScreen implements Screen {
                         prevCircleEmpty11.remove();
                     if (prevCircleEmpty12 != null)
                         prevCircleEmpty12.remove();
-                    System.out.println(pegDrawLogicObj.pegImages.get(fountCount5).getName());
-                    selectedPeg = pegDrawLogicObj.pegImages.get(fountCount5);
+                    System.out.println(pegDrawLogicObj.pegImages.get(pegIndex).getName());
+                    selectedPeg = pegDrawLogicObj.pegImages.get(pegIndex);
 
                     circleFull = new Image(LoadAssets.fullPoint);
                     prevCircleFull = circleFull;
                     circleFull.setPosition(selectedPeg.getX(), selectedPeg.getY());
                     pegDrawLogicObj.groupFullPeg.addActor(circleFull);
                     // Locate the board cell of the selected peg
-                    rowLoop:for (pegRow = 0; pegRow < 9; pegRow++) {
-                        for (pegColumn = 0; pegColumn < 9; pegColumn++) {
+                    rowLoop:for (pegRow = 0; pegRow < LudoStar.ROW_COUNT; pegRow++) {
+                        for (pegColumn = 0; pegColumn < LudoStar.COLUMN_COUNT; pegColumn++) {
                             if (gameArray[pegRow][pegColumn] == 1) {
-                                if (pegDrawLogicObj.pegImages.get(countPeg2).getName() == selectedPeg.getName()) {
+                                if (pegDrawLogicObj.pegImages.get(selectedPegIndex).getName() == selectedPeg.getName()) {
                                     break rowLoop;
                                 } else {
-                                    countPeg2++;
+                                    selectedPegIndex++;
                                 }
                             }
                         }
                     }
                     // Reset so that the next selection counts from the first peg again.
-                    countPeg2 = 0;
+                    selectedPegIndex = 0;
                     if (PegDrawLogic.countLevel >= 0 && PegDrawLogic.countLevel <= 5) {
 
                         LeftToRight();
@@ -741,7 +741,7 @@ public class GameScreen implements Screen {
                                         pegDrawLogicObj.groupEmptyPeg.setTouchable(Touchable.disabled);
                                         pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.disabled);
                                         gameStatus = false;
-                                        ScaleToAction action3 = new ScaleToAction()
+                                        ScaleToAction scaleBack = new ScaleToAction()
                                         {
                                             @Override
                                             protected void end() {
@@ -766,19 +766,19 @@ public class GameScreen implements Screen {
                                                 pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.enabled);
                                             }
                                         };
-                                        action3.setScale(1f, 1f);
-                                        action3.setDuration(0.25f);
+                                        scaleBack.setScale(1f, 1f);
+                                        scaleBack.setDuration(0.25f);
                                         circleFull.remove();
                                         selectedPeg.setVisible(false);
                                         movingPegLower = new Image(LoadAssets.getTexture("peg/marbles/"+PegDrawLogic.countLevel+".png"));
                                         movingPegLower.setPosition(selectedPeg.getX(), selectedPeg.getY());
-                                        movingPegLower.setSize(75, 75);
+                                        movingPegLower.setSize(LudoStar.PEG_WIDTH, LudoStar.PEG_HEIGHT);
                                         pegDrawLogicObj.groupFullPeg.addActor(movingPegLower);
-                                        movingPegLower.setOrigin(75f / 2, 75f / 2);
+                                        movingPegLower.setOrigin(LudoStar.PEG_WIDTH / 2f, LudoStar.PEG_HEIGHT / 2f);
                                         movingPegLower.addAction(
                                                 new ParallelAction(
                                                         Actions.moveTo(selectedPeg.getX() - 80, selectedPeg.getY() - 190, 0.5f),
-                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), action3)
+                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), scaleBack)
                                                 )
                                         );
                                         return super.touchDown(event, x, y, pointer, button);
@@ -800,7 +800,7 @@ public class GameScreen implements Screen {
                                         pegDrawLogicObj.groupEmptyPeg.setTouchable(Touchable.disabled);
                                         pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.disabled);
                                         gameStatus = false;
-                                        ScaleToAction action3 = new ScaleToAction()
+                                        ScaleToAction scaleBack = new ScaleToAction()
                                         {
                                             @Override
                                             protected void end() {
@@ -825,19 +825,19 @@ public class GameScreen implements Screen {
                                                 pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.enabled);
                                             }
                                         };
-                                        action3.setScale(1f, 1f);
-                                        action3.setDuration(0.25f);
+                                        scaleBack.setScale(1f, 1f);
+                                        scaleBack.setDuration(0.25f);
                                         circleFull.remove();
                                         selectedPeg.setVisible(false);
                                         movingPegLower = new Image(LoadAssets.getTexture("peg/marbles/"+PegDrawLogic.countLevel+".png"));
                                         movingPegLower.setPosition(selectedPeg.getX(), selectedPeg.getY());
-                                        movingPegLower.setSize(75, 75);
+                                        movingPegLower.setSize(LudoStar.PEG_WIDTH, LudoStar.PEG_HEIGHT);
                                         pegDrawLogicObj.groupFullPeg.addActor(movingPegLower);
-                                        movingPegLower.setOrigin(75f / 2, 75f / 2);
+                                        movingPegLower.setOrigin(LudoStar.PEG_WIDTH / 2f, LudoStar.PEG_HEIGHT / 2f);
                                         movingPegLower.addAction(
                                                 new ParallelAction(
                                                         Actions.moveTo(selectedPeg.getX() + 80, selectedPeg.getY() - 190, 0.5f),
-                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), action3)
+                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), scaleBack)
                                                 )
                                         );
                                         return super.touchDown(event, x, y, pointer, button);
@@ -859,7 +859,7 @@ public class GameScreen implements Screen {
                                         pegDrawLogicObj.groupEmptyPeg.setTouchable(Touchable.disabled);
                                         pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.disabled);
                                         gameStatus = false;
-                                        ScaleToAction action3 = new ScaleToAction()
+                                        ScaleToAction scaleBack = new ScaleToAction()
                                         {
                                             @Override
                                             protected void end() {
@@ -884,19 +884,19 @@ public class GameScreen implements Screen {
                                                 pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.enabled);
                                             }
                                         };
-                                        action3.setScale(1f, 1f);
-                                        action3.setDuration(0.25f);
+                                        scaleBack.setScale(1f, 1f);
+                                        scaleBack.setDuration(0.25f);
                                         circleFull.remove();
                                         selectedPeg.setVisible(false);
                                         movingPegUpper = new Image(LoadAssets.getTexture("peg/marbles/"+PegDrawLogic.countLevel+".png"));
                                         movingPegUpper.setPosition(selectedPeg.getX(), selectedPeg.getY());
-                                        movingPegUpper.setSize(75, 75);
+                                        movingPegUpper.setSize(LudoStar.PEG_WIDTH, LudoStar.PEG_HEIGHT);
                                         pegDrawLogicObj.groupFullPeg.addActor(movingPegUpper);
-                                        movingPegUpper.setOrigin(75f / 2, 75f / 2);
+                                        movingPegUpper.setOrigin(LudoStar.PEG_WIDTH / 2f, LudoStar.PEG_HEIGHT / 2f);
                                         movingPegUpper.addAction(
                                                 new ParallelAction(
                                                         Actions.moveTo(selectedPeg.getX() - 80, selectedPeg.getY() + 190, 0.5f),
-                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), action3)
+                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), scaleBack)
                                                 )
                                         );
                                         return super.touchDown(event, x, y, pointer, button);
@@ -918,7 +918,7 @@ public class GameScreen implements Screen {
                                         pegDrawLogicObj.groupEmptyPeg.setTouchable(Touchable.disabled);
                                         pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.disabled);
                                         gameStatus = false;
-                                        ScaleToAction action3 = new ScaleToAction()
+                                        ScaleToAction scaleBack = new ScaleToAction()
                                         {
                                             @Override
                                             protected void end() {
@@ -943,19 +943,19 @@ public class GameScreen implements Screen {
                                                 pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.enabled);
                                             }
                                         };
-                                        action3.setScale(1f, 1f);
-                                        action3.setDuration(0.25f);
+                                        scaleBack.setScale(1f, 1f);
+                                        scaleBack.setDuration(0.25f);
                                         circleFull.remove();
                                         selectedPeg.setVisible(false);
                                         movingPegUpper = new Image(LoadAssets.getTexture("peg/marbles/"+PegDrawLogic.countLevel+".png"));
                                         movingPegUpper.setPosition(selectedPeg.getX(), selectedPeg.getY());
-                                        movingPegUpper.setSize(75, 75);
+                                        movingPegUpper.setSize(LudoStar.PEG_WIDTH, LudoStar.PEG_HEIGHT);
                                         pegDrawLogicObj.groupFullPeg.addActor(movingPegUpper);
-                                        movingPegUpper.setOrigin(75f / 2, 75f / 2);
+                                        movingPegUpper.setOrigin(LudoStar.PEG_WIDTH / 2f, LudoStar.PEG_HEIGHT / 2f);
                                         movingPegUpper.addAction(
                                                 new ParallelAction(
                                                         Actions.moveTo(selectedPeg.getX() + 80, selectedPeg.getY() + 190, 0.5f),
-                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), action3)
+                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), scaleBack)
                                                 )
                                         );
                                         return super.touchDown(event, x, y, pointer, button);
@@ -979,7 +979,7 @@ public class GameScreen implements Screen {
                                         pegDrawLogicObj.groupEmptyPeg.setTouchable(Touchable.disabled);
                                         pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.disabled);
                                         gameStatus = false;
-                                        ScaleToAction action3 = new ScaleToAction()
+                                        ScaleToAction scaleBack = new ScaleToAction()
                                         {
                                             @Override
                                             protected void end() {
@@ -1004,19 +1004,19 @@ public class GameScreen implements Screen {
                                                 pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.enabled);
                                             }
                                         };
-                                        action3.setScale(1f, 1f);
-                                        action3.setDuration(0.25f);
+                                        scaleBack.setScale(1f, 1f);
+                                        scaleBack.setDuration(0.25f);
                                         circleFull.remove();
                                         selectedPeg.setVisible(false);
                                         movingPegLower = new Image(LoadAssets.getTexture("peg/marbles/"+PegDrawLogic.countLevel+".png"));
                                         movingPegLower.setPosition(selectedPeg.getX(), selectedPeg.getY());
-                                        movingPegLower.setSize(75, 75);
+                                        movingPegLower.setSize(LudoStar.PEG_WIDTH, LudoStar.PEG_HEIGHT);
                                         pegDrawLogicObj.groupFullPeg.addActor(movingPegLower);
-                                        movingPegLower.setOrigin(75f / 2, 75f / 2);
+                                        movingPegLower.setOrigin(LudoStar.PEG_WIDTH / 2f, LudoStar.PEG_HEIGHT / 2f);
                                         movingPegLower.addAction(
                                                 new ParallelAction(
                                                         Actions.moveTo(selectedPeg.getX() - 80, selectedPeg.getY() - 190, 0.5f),
-                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), action3)
+                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), scaleBack)
                                                 )
                                         );
                                         return super.touchDown(event, x, y, pointer, button);
@@ -1038,7 +1038,7 @@ public class GameScreen implements Screen {
                                         pegDrawLogicObj.groupEmptyPeg.setTouchable(Touchable.disabled);
                                         pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.disabled);
                                         gameStatus = false;
-                                        ScaleToAction action3 = new ScaleToAction()
+                                        ScaleToAction scaleBack = new ScaleToAction()
                                         {
                                             @Override
                                             protected void end() {
@@ -1063,19 +1063,19 @@ public class GameScreen implements Screen {
                                                 pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.enabled);
                                             }
                                         };
-                                        action3.setScale(1f, 1f);
-                                        action3.setDuration(0.25f);
+                                        scaleBack.setScale(1f, 1f);
+                                        scaleBack.setDuration(0.25f);
                                         circleFull.remove();
                                         selectedPeg.setVisible(false);
                                         movingPegLower = new Image(LoadAssets.getTexture("peg/marbles/"+PegDrawLogic.countLevel+".png"));
                                         movingPegLower.setPosition(selectedPeg.getX(), selectedPeg.getY());
-                                        movingPegLower.setSize(75, 75);
+                                        movingPegLower.setSize(LudoStar.PEG_WIDTH, LudoStar.PEG_HEIGHT);
                                         pegDrawLogicObj.groupFullPeg.addActor(movingPegLower);
-                                        movingPegLower.setOrigin(75f / 2, 75f / 2);
+                                        movingPegLower.setOrigin(LudoStar.PEG_WIDTH / 2f, LudoStar.PEG_HEIGHT / 2f);
                                         movingPegLower.addAction(
                                                 new ParallelAction(
                                                         Actions.moveTo(selectedPeg.getX() + 80, selectedPeg.getY() - 190, 0.5f),
-                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), action3)
+                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), scaleBack)
                                                 )
                                         );
                                         return super.touchDown(event, x, y, pointer, button);
@@ -1097,7 +1097,7 @@ public class GameScreen implements Screen {
                                         pegDrawLogicObj.groupEmptyPeg.setTouchable(Touchable.disabled);
                                         pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.disabled);
                                         gameStatus = false;
-                                        ScaleToAction action3 = new ScaleToAction()
+                                        ScaleToAction scaleBack = new ScaleToAction()
                                         {
                                             @Override
                                             protected void end() {
@@ -1122,19 +1122,19 @@ public class GameScreen implements Screen {
                                                 pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.enabled);
                                             }
                                         };
-                                        action3.setScale(1f, 1f);
-                                        action3.setDuration(0.25f);
+                                        scaleBack.setScale(1f, 1f);
+                                        scaleBack.setDuration(0.25f);
                                         circleFull.remove();
                                         selectedPeg.setVisible(false);
                                         movingPegUpper = new Image(LoadAssets.getTexture("peg/marbles/"+PegDrawLogic.countLevel+".png"));
                                         movingPegUpper.setPosition(selectedPeg.getX(), selectedPeg.getY());
-                                        movingPegUpper.setSize(75, 75);
+                                        movingPegUpper.setSize(LudoStar.PEG_WIDTH, LudoStar.PEG_HEIGHT);
                                         pegDrawLogicObj.groupFullPeg.addActor(movingPegUpper);
-                                        movingPegUpper.setOrigin(75f / 2, 75f / 2);
+                                        movingPegUpper.setOrigin(LudoStar.PEG_WIDTH / 2f, LudoStar.PEG_HEIGHT / 2f);
                                         movingPegUpper.addAction(
                                                 new ParallelAction(
                                                         Actions.moveTo(selectedPeg.getX() + 80, selectedPeg.getY() + 190, 0.5f),
-                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), action3)
+                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), scaleBack)
                                                 )
                                         );
                                         return super.touchDown(event, x, y, pointer, button);
@@ -1156,7 +1156,7 @@ public class GameScreen implements Screen {
                                         pegDrawLogicObj.groupEmptyPeg.setTouchable(Touchable.disabled);
                                         pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.disabled);
                                         gameStatus = false;
-                                        ScaleToAction action3 = new ScaleToAction()
+                                        ScaleToAction scaleBack = new ScaleToAction()
                                         {
                                             @Override
                                             protected void end() {
@@ -1181,19 +1181,19 @@ public class GameScreen implements Screen {
                                                 pegDrawLogicObj.groupFullPeg.setTouchable(Touchable.enabled);
                                             }
                                         };
-                                        action3.setScale(1f, 1f);
-                                        action3.setDuration(0.25f);
+                                        scaleBack.setScale(1f, 1f);
+                                        scaleBack.setDuration(0.25f);
                                         circleFull.remove();
                                         selectedPeg.setVisible(false);
                                         movingPegUpper = new Image(LoadAssets.getTexture("peg/marbles/"+PegDrawLogic.countLevel+".png"));
                                         movingPegUpper.setPosition(selectedPeg.getX(), selectedPeg.getY());
-                                        movingPegUpper.setSize(75, 75);
+                                        movingPegUpper.setSize(LudoStar.PEG_WIDTH, LudoStar.PEG_HEIGHT);
                                         pegDrawLogicObj.groupFullPeg.addActor(movingPegUpper);
-                                        movingPegUpper.setOrigin(75f / 2, 75f / 2);
+                                        movingPegUpper.setOrigin(LudoStar.PEG_WIDTH / 2f, LudoStar.PEG_HEIGHT / 2f);
                                         movingPegUpper.addAction(
                                                 new ParallelAction(
                                                         Actions.moveTo(selectedPeg.getX() - 80, selectedPeg.getY() + 190, 0.5f),
-                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), action3)
+                                                        new SequenceAction((Actions.scaleTo(1.5f, 1.5f, 0.25f)), scaleBack)
                                                 )
                                         );
                                         return super.touchDown(event, x, y, pointer, button);
@@ -1212,8 +1212,8 @@ public class GameScreen implements Screen {
     // Sets gameStatus to true as soon as any legal jump remains on the board
     public boolean checkGameStatus() {
         remainingPegCount.setText("" + pegDrawLogicObj.pegImages.size());
-        loop:for (int i = 0; i < 9; i++) {
-            for (int j = 0; j < 9; j++) {
+        loop:for (int i = 0; i < LudoStar.ROW_COUNT; i++) {
+            for (int j = 0; j < LudoStar.COLUMN_COUNT; j++) {
                 // Any exception in the checks counts as a move still being possible.
                 try {
                     if (gameArray[i][j] == 1) {
@@ -1309,7 +1309,7 @@ public class GameScreen implements Screen {
         labelStyleForLevelName = new Label.LabelStyle();
         labelStyleForLevelName.font = LoadAssets.bitmapFontForLevelName;
         labelStyleForLevelName.fontColor = Color.WHITE;
-        unsolvedLevelName = new Label("" + levelNames[PegDrawLogic.countLevel], labelStyleForLevelName);
+        unsolvedLevelName = new Label(levelNames[PegDrawLogic.countLevel], labelStyleForLevelName);
         unsolvedLevelName.setFontScale(2f);
         unsolvedLevelName.setPosition(400f, 800f);
         unsolvedLevelName.setAlignment(Align.center);
@@ -1386,7 +1386,7 @@ public class GameScreen implements Screen {
         labelStyle = new Label.LabelStyle();
         labelStyle.font = LoadAssets.bitmapFont;
         labelStyle.fontColor = Color.WHITE;
-        solvedLevelName = new Label("" + levelNames[PegDrawLogic.countLevel], labelStyle);
+        solvedLevelName = new Label(levelNames[PegDrawLogic.countLevel], labelStyle);
         solvedLevelName.setFontScale(2f);
         solvedLevelName.setPosition(395f, 800f);
         solvedLevelName.setAlignment(Align.center);

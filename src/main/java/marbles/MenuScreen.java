@@ -118,7 +118,7 @@ public class MenuScreen implements Screen{
         exitPanelGroup.addActor(exitPanelImage);
 
         yesBtn = new Image(LoadAssets.getTexture("peg/yes.png"));
-        yesBtn.setBounds((float) 80, 430, 250, 75);
+        yesBtn.setBounds(80, 430, 250, 75);
         exitPanelGroup.addActor(yesBtn);
 
 
@@ -132,7 +132,7 @@ public class MenuScreen implements Screen{
         });
 
         noBtn = new Image(LoadAssets.getTexture("peg/no.png"));
-        noBtn.setBounds((float) 395, 430, 250, 75);
+        noBtn.setBounds(395, 430, 250, 75);
         exitPanelGroup.addActor(noBtn);
 
         noBtn.addListener(new ClickListener(){
@@ -204,7 +204,7 @@ public class MenuScreen implements Screen{
 
         // Builds the initial carousel and attaches click handlers to the centre thumbnail and the
         // play button.
-        pegImageMoveLeft(count);
+        placeThumbnails(count);
         imageListener(count);
         MenuPlusLevelScreenStage.addActor(MenuPlusLevelScreenGroup);
         btnLeft.addListener(new ClickListener(){
@@ -235,7 +235,7 @@ public class MenuScreen implements Screen{
                         if (count==-1){
                             count=12;
                         }
-                        pegImageMoveLeft(count);
+                        placeThumbnails(count);
                         imageListener(count);
                         System.out.println(count);
                         btnLeft.setTouchable(Touchable.enabled);
@@ -274,7 +274,7 @@ public class MenuScreen implements Screen{
                         if (count==13){
                             count=0;
                         }
-                        pegImageMoveLeft(count);
+                        placeThumbnails(count);
                         imageListener(count);
                         System.out.println(count);
                         btnRight.setTouchable(Touchable.enabled);
@@ -313,7 +313,7 @@ public class MenuScreen implements Screen{
      * into 0 to 12. For example, count 1 gives slots 11, 12, 0, 1, 2, 3, 4. The centre is added
      * last, so it draws on top.
      */
-    public void pegImageMoveLeft(int count){
+    public void placeThumbnails(int count){
 
         int countLeftLeftLeft = count - 3;
         // Only differences of -1 to -3 can happen, because count is at least 0. A general modulo
@@ -366,9 +366,9 @@ public class MenuScreen implements Screen{
             countFrontLeftLeft = 11;
         }
         frontLeftLeft = imagesArrayList.get(countFrontLeftLeft);
-        AlphaAction alphaAction1 = new AlphaAction();
-        alphaAction1.setAlpha(0.5f);
-        frontLeftLeft.addAction(alphaAction1);
+        AlphaAction alphaActionLeftLeft = new AlphaAction();
+        alphaActionLeftLeft.setAlpha(0.5f);
+        frontLeftLeft.addAction(alphaActionLeftLeft);
         frontLeftLeft.setBounds(10, 540, 400, 200);
         MenuPlusLevelScreenGroup.addActor(frontLeftLeft);
 
@@ -381,9 +381,9 @@ public class MenuScreen implements Screen{
             countFrontRightRight = 1;
         }
         frontRightRight = imagesArrayList.get(countFrontRightRight);
-        AlphaAction alphaAction5 = new AlphaAction();
-        alphaAction5.setAlpha(0.5f);
-        frontRightRight.addAction(alphaAction5);
+        AlphaAction alphaActionRightRight = new AlphaAction();
+        alphaActionRightRight.setAlpha(0.5f);
+        frontRightRight.addAction(alphaActionRightRight);
         frontRightRight.setBounds(310, 540, 400, 200);
         MenuPlusLevelScreenGroup.addActor(frontRightRight);
 
@@ -393,9 +393,9 @@ public class MenuScreen implements Screen{
             countFrontLeft = 12;
         }
         frontLeft = imagesArrayList.get(countFrontLeft);
-        AlphaAction alphaAction2 = new AlphaAction();
-        alphaAction2.setAlpha(fLA);
-        frontLeft.addAction(alphaAction2);
+        AlphaAction alphaActionLeft = new AlphaAction();
+        alphaActionLeft.setAlpha(fLA);
+        frontLeft.addAction(alphaActionLeft);
         frontLeft.setBounds(fLX, fLY, fLW, fLH);
         MenuPlusLevelScreenGroup.addActor(frontLeft);
 
@@ -405,17 +405,17 @@ public class MenuScreen implements Screen{
             countRight = 0;
         }
         frontRight = imagesArrayList.get(countRight);
-        AlphaAction alphaAction3 = new AlphaAction();
-        alphaAction3.setAlpha(fRA);
-        frontRight.addAction(alphaAction3);
+        AlphaAction alphaActionRight = new AlphaAction();
+        alphaActionRight.setAlpha(fRA);
+        frontRight.addAction(alphaActionRight);
         frontRight.setBounds(fRX, fRY, fRW, fRH);
         MenuPlusLevelScreenGroup.addActor(frontRight);
 
         //front
         front = imagesArrayList.get(count);
-        AlphaAction alphaAction4 = new AlphaAction();
-        alphaAction4.setAlpha(fA);
-        front.addAction(alphaAction4);
+        AlphaAction alphaActionFront = new AlphaAction();
+        alphaActionFront.setAlpha(fA);
+        front.addAction(alphaActionFront);
         front.setBounds(fX, fY, fW, fH);
         MenuPlusLevelScreenGroup.addActor(front);
     }
