@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.pelvetro.ludo.game.ludostar.LudoStar;
+import com.pelvetro.ludo.game.ludostar.tictac.GameConstants;
 import com.pelvetro.ludo.game.ludostar.tictac.dialogs.ExitDialog;
 import com.pelvetro.ludo.game.ludostar.tictac.dialogs.MultiplayerDialog;
 import com.pelvetro.ludo.game.ludostar.tictac.dialogs.SingleplayerDialog;
@@ -34,7 +35,7 @@ public class MainMenuScreen implements Screen {
     public void show() {
 
         // Every layout number below assumes this 480x800 world, so x=240 is the horizontal centre.
-        stage=new Stage(new ExtendViewport(480,800));
+        stage=new Stage(new ExtendViewport(GameConstants.WORLD_SIZE.x,GameConstants.WORLD_SIZE.y));
         // The background stage uses its own default viewport, separate from the menu stage, and
         // drawBg sizes it from the real screen pixels.
         bgStage = new Stage();
@@ -75,16 +76,14 @@ public class MainMenuScreen implements Screen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
 
-                SingleplayerDialog sd=new SingleplayerDialog(game);
-                sd.showDialog(stage);
+                new SingleplayerDialog(game).showDialog(stage);
             }
         });
 
         multiImage.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                MultiplayerDialog sd=new MultiplayerDialog(game);
-                sd.showDialog(stage);
+                new MultiplayerDialog(game).showDialog(stage);
             }
         });
 
@@ -106,12 +105,12 @@ public class MainMenuScreen implements Screen {
             @Override
             public boolean keyDown(InputEvent event, int keycode) {
 
-                if(keycode==Input.Keys.ESCAPE||keycode==4)
+                if(keycode==Input.Keys.ESCAPE||keycode==Input.Keys.BACK)
                 {
                     // The ads object may be absent, so it is checked before use.
                     if (LudoStar.adsObj!=null)
                     LudoStar.adsObj.showIntersitial();
-                    ExitDialog ed=new ExitDialog(stage);
+                    new ExitDialog(stage);
 
                 }
 

@@ -91,14 +91,14 @@ public class TicTacToeScreen extends InputAdapter implements Screen {
     private void renderPieces() {
         crossCircleGroup.clear();
 
-        for (ShapeData innert : gamePlayHandler.getCrosses()) {
+        for (ShapeData shape : gamePlayHandler.getCrosses()) {
             Image cro = new Image(crossTexture);
-            cro.setPosition(innert.getPositionX(), innert.getPositionY());
+            cro.setPosition(shape.getPositionX(), shape.getPositionY());
             crossCircleGroup.addActor(cro);
         }
-        for (ShapeData innert : gamePlayHandler.getCircles()) {
+        for (ShapeData shape : gamePlayHandler.getCircles()) {
             Image cir = new Image(circleTexture);
-            cir.setPosition(innert.getPositionX(), innert.getPositionY());
+            cir.setPosition(shape.getPositionX(), shape.getPositionY());
             crossCircleGroup.addActor(cir);
         }
 
@@ -146,7 +146,7 @@ public class TicTacToeScreen extends InputAdapter implements Screen {
         //back button
 
         backButton = new Image(backTexture);
-        backButton.setPosition(10,800-backButton.getHeight());
+        backButton.setPosition(10,GameConstants.WORLD_SIZE.y-backButton.getHeight());
         backButton.addListener(new ClickListener()
         {
             @Override
@@ -155,7 +155,7 @@ public class TicTacToeScreen extends InputAdapter implements Screen {
             }
         });
         restartButton = new Image(refreshTexture);
-        restartButton.setPosition(480-restartButton.getWidth()-10,800-restartButton.getHeight());
+        restartButton.setPosition(GameConstants.WORLD_SIZE.x-restartButton.getWidth()-10,GameConstants.WORLD_SIZE.y-restartButton.getHeight());
         restartButton.addListener(new ClickListener()
         {
             @Override
@@ -203,7 +203,7 @@ public class TicTacToeScreen extends InputAdapter implements Screen {
 
         //player two
         Image playerTwoTile=new Image(gamePlayHandler.getPlayerTwo().getPlayerType()== Player.PlayerType.PLAYER_TYPE_O ? circleTexture : crossTexture);
-        playerTwoTile.setPosition(480-playerTwoTile.getWidth()+20,150);
+        playerTwoTile.setPosition(GameConstants.WORLD_SIZE.x-playerTwoTile.getWidth()+20,150);
         playerTwoTile.setScale(0.5f);
         stage.addActor(playerTwoTile);
 
@@ -257,7 +257,7 @@ public class TicTacToeScreen extends InputAdapter implements Screen {
         // Handled on key release, through the multiplexer, rather than by a stage listener.
         if (keycode== Input.Keys.BACK)
         {
-            ExitDialog exitDialog=new ExitDialog(stage);
+            new ExitDialog(stage);
         }
 
         return false;
