@@ -74,8 +74,8 @@ public class MachineLogic {
                 boardSnapshot.add(Methods.initialMatrix[i][j]);
             }
         }
-        // The list is added by reference, so later changes to boardSnapshot would show in the stored history
-        // too.
+        // The list is added by reference, so later changes to boardSnapshot would show in the stored
+        // history too.
         GameScreen.gameScreen.boardHistory.add(boardSnapshot);
         // senseLogic only queues animations. The board cells change later, inside the Runnables,
         // when each move finishes.
@@ -360,8 +360,8 @@ public class MachineLogic {
 
                 } else if (i == 3 && count == 0 && LudoStar.methods.noOfPlayer1 >= LudoStar.methods.noOfPlayer2) {
                     System.out.println("i==3");
-                    // queenCount is the number of machine queens. It is used to stop plain pieces advancing
-                    // once there are 3 or more queens.
+                    // queenCount is the number of machine queens. It is used to stop plain pieces
+                    // advancing once there are 3 or more queens.
                     int queenCount = 0;
                     for (int j = 0; j < Methods.machineObject.size(); j++) {
                         Btn btn = (Btn) Methods.machineObject.get(j);

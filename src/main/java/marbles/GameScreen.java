@@ -113,9 +113,9 @@ public class GameScreen implements Screen {
                 // Find the peg that arrived with the last move and the direction it came from
                 scan:for (scanRow = 0; scanRow < LudoStar.ROW_COUNT; scanRow++) {
                     for (scanColumn = 0; scanColumn < LudoStar.COLUMN_COUNT; scanColumn++) {
-                        // Cells are scanned in row-major order. movedPegIndex counts the pegs passed
-                        // on the way, and that count is then used as the index of the moved peg in
-                        // pegImages.
+                        // Cells are scanned in row-major order. movedPegIndex counts the pegs
+                        // passed on the way, and that count is then used as the index of the moved
+                        // peg in pegImages.
                         if (gameArray[scanRow][scanColumn] == 1) {
                             // A cell that holds a peg now but was empty in the snapshot is where
                             // the last jump landed.

@@ -80,8 +80,8 @@ public class PegDrawLogic {
                         }
                     }
                     if (countLevel >= 6 && countLevel <= 12) {
-                        // For countLevel 6 to 12, both columnCount branches place pegs the same way.
-                        // Only rowCount and row parity change the result.
+                        // For countLevel 6 to 12, both columnCount branches place pegs the same
+                        // way. Only rowCount and row parity change the result.
                         if (columnCount % 2 == 0) {
                             // An even rowCount raises every row by 37. An odd one uses the plain
                             // row height.
