@@ -159,7 +159,7 @@ public class MyAds implements AerservAds {
             isLoading = true;
 
             RewardedAd.load(activityObj, rewardVieo_id,
-                    new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+                    getRequest(), new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.d("ContentValues", loadAdError.getMessage());
